@@ -1,11 +1,40 @@
 package ru.taltavia.faktura.multibank
 
 import org.koin.dsl.module.module
+import ru.taltavia.faktura.multibank.api.tapandpay.AndroidPayViewModel
 import ru.taltavia.faktura.multibank.api.tapandpay.IAndroidPayViewModel
+import ru.taltavia.faktura.multibank.executor.ClearDataInteractor
+import ru.taltavia.faktura.multibank.executor.GetDssDataInteractor
 import ru.taltavia.faktura.multibank.executor.IClearDataInteractor
 import ru.taltavia.faktura.multibank.executor.IGetDssDataInteractor
 import ru.taltavia.faktura.multibank.executor.IGetTokenForInvestInteractor
 import ru.taltavia.faktura.multibank.network.ApiProvider
+import ru.taltavia.faktura.multibank.storage.AccountListInteractor
+import ru.taltavia.faktura.multibank.storage.AliasInteractor
+import ru.taltavia.faktura.multibank.storage.AndroidPayInteractor
+import ru.taltavia.faktura.multibank.storage.AuthBarVisibilityInteractor
+import ru.taltavia.faktura.multibank.storage.BankInteractor
+import ru.taltavia.faktura.multibank.storage.BanksListInteractor
+import ru.taltavia.faktura.multibank.storage.BonusBalanceInteractor
+import ru.taltavia.faktura.multibank.storage.BonusTotalInteractor
+import ru.taltavia.faktura.multibank.storage.CanRevokeInteractor
+import ru.taltavia.faktura.multibank.storage.CardInteractor
+import ru.taltavia.faktura.multibank.storage.CurrentScreenTagInteractor
+import ru.taltavia.faktura.multibank.storage.DefaultPayeeBankInteractor
+import ru.taltavia.faktura.multibank.storage.DocToSignListInteractor
+import ru.taltavia.faktura.multibank.storage.DocViewInteractor
+import ru.taltavia.faktura.multibank.storage.DocumentToSignInteractor
+import ru.taltavia.faktura.multibank.storage.DssOperationHistoryListInteractor
+import ru.taltavia.faktura.multibank.storage.DssOperationInteractor
+import ru.taltavia.faktura.multibank.storage.DssOperationListInteractor
+import ru.taltavia.faktura.multibank.storage.DssUserInteractor
+import ru.taltavia.faktura.multibank.storage.EventInvestIntractor
+import ru.taltavia.faktura.multibank.storage.EventUpdateFinanceInteractor
+import ru.taltavia.faktura.multibank.storage.FingerprintOnDisplayInteractor
+import ru.taltavia.faktura.multibank.storage.FpsAccountListInteractor
+import ru.taltavia.faktura.multibank.storage.FpsDefaultAccountInteractor
+import ru.taltavia.faktura.multibank.storage.FpsPhoneNumberInteractor
+import ru.taltavia.faktura.multibank.storage.GetMyFinancesPageInteractor
 import ru.taltavia.faktura.multibank.storage.IAccountListInteractor
 import ru.taltavia.faktura.multibank.storage.IAliasInteractor
 import ru.taltavia.faktura.multibank.storage.IAndroidPayInteractor
@@ -61,46 +90,108 @@ import ru.taltavia.faktura.multibank.storage.ISearchResultListInteractor
 import ru.taltavia.faktura.multibank.storage.ISelectedBankListInteractor
 import ru.taltavia.faktura.multibank.storage.ISelectedBankNameInteractor
 import ru.taltavia.faktura.multibank.storage.IStoriesListInteractor
+import ru.taltavia.faktura.multibank.storage.IntraAccountListInteractor
+import ru.taltavia.faktura.multibank.storage.IntraDefaultAccountInteractor
+import ru.taltavia.faktura.multibank.storage.LoggedInteractor
+import ru.taltavia.faktura.multibank.storage.LoginResponseInteractor
+import ru.taltavia.faktura.multibank.storage.LoginValueInteractor
+import ru.taltavia.faktura.multibank.storage.MainPageInfoInteractor
+import ru.taltavia.faktura.multibank.storage.Me2MeBankListInteractor
+import ru.taltavia.faktura.multibank.storage.Me2MeMemberIdIntractor
+import ru.taltavia.faktura.multibank.storage.Me2MeRequestFormInteractor
+import ru.taltavia.faktura.multibank.storage.Me2MeSetDefAccFormInteractor
+import ru.taltavia.faktura.multibank.storage.NavigationBarVisibilityInteractor
+import ru.taltavia.faktura.multibank.storage.NewToolbarVisibilityInteractor
+import ru.taltavia.faktura.multibank.storage.NotesInteractor
+import ru.taltavia.faktura.multibank.storage.NpdLoginInfoInteractor
+import ru.taltavia.faktura.multibank.storage.PaymentForServicesInteractor
+import ru.taltavia.faktura.multibank.storage.PfmOperationInteractor
+import ru.taltavia.faktura.multibank.storage.PhoneTransferSaveInteractor
+import ru.taltavia.faktura.multibank.storage.ProductInfoInteractor
+import ru.taltavia.faktura.multibank.storage.ProductShowcaseInteractor
+import ru.taltavia.faktura.multibank.storage.PromoItemInteractor
+import ru.taltavia.faktura.multibank.storage.RevokeInfoInteractor
+import ru.taltavia.faktura.multibank.storage.RightScenarioRateInteractor
+import ru.taltavia.faktura.multibank.storage.SavedCardPanForInsertInteractor
+import ru.taltavia.faktura.multibank.storage.SavedPhoneOrCardPanInteractor
+import ru.taltavia.faktura.multibank.storage.SearchPaymentsResultInteractor
+import ru.taltavia.faktura.multibank.storage.SearchResultListInteractor
+import ru.taltavia.faktura.multibank.storage.SelectedBankListInteractor
+import ru.taltavia.faktura.multibank.storage.SelectedBankNameInteractor
+import ru.taltavia.faktura.multibank.storage.StoriesListInteractor
+import ru.taltavia.faktura.multibank.ui.activity.BaseActivityViewModel
 import ru.taltavia.faktura.multibank.ui.activity.IBaseActivityViewModel
 import ru.taltavia.faktura.multibank.ui.activity.IMainActivityViewModel
+import ru.taltavia.faktura.multibank.ui.activity.MainActivityViewModel
 import ru.taltavia.faktura.multibank.ui.dialog.IStatesDialogViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.abstract_finances_fragment.AbstractFinancesViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.abstract_finances_fragment.IAbstractFinancesViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.bonuses_fragment.IBonusesViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.card_detail_fragment.ICardDetailViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.IConfirmedPaymentFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.download_finevest_fragment.DownloadFinevestFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.download_finevest_fragment.IDownloadFinevestFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.fps_fragment.IFpsViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.FpsSettingsFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.IFpsSettingsFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.customization_fragment.FpsCustomizationFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.customization_fragment.IFpsCustomizationFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.install_bank_fragment.FpsInstallBankFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.install_bank_fragment.IFpsInstallBankFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.me2me_set_default_account_fragment.IMe2MeSetDefAccountFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.me2me_set_default_account_fragment.Me2MeSetDefAccountFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.IGreetingsFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.loan_early_repayment_doc_fragment.ILoanEarlyRepaymentDocFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.loan_early_repayment_doc_fragment.LoanEarlyRepaymentDocFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.login_fragment.ILoginFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.login_fragment.LoginFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment.IMainPageViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment.MainPageViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.IMe2MeRequestFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.Me2MeRequestFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.partners_fragment.IPartnersFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.partners_fragment.PartnersFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.payment_fragment.IPaymentFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.payment_fragment.PaymentFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.pfm_operation_detail_fragment.IPfmOperationDetailViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.ILoanDetailViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.LoanDetailViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.IProfileFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.ProfileFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.promo_item_fragment.IPromoItemFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.promo_item_fragment.PromoItemFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.revoke_reason_fragment.IRevokeReasonViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.revoke_reason_fragment.RevokeReasonViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.search_bank_fragment.ISearchBankViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.search_fragment.ISearchFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.search_fragment.SearchFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.IDocumentsForSignFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.ISignDocumentFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.SignDocumentFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_document_fragment.ISignDocumentSuccessFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_document_fragment.SignDocumentSuccessFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.IStoriesFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.IStoryFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoriesFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoryFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.subscriptions.ChargeSubscriptionViewModelImpl
 import ru.taltavia.faktura.multibank.ui.fragment.subscriptions.IChargeSubscriptionViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.alias_fragment.AliasFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.alias_fragment.IAliasFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.inta_settings_fragment.IIntraSettingsViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.inta_settings_fragment.IntraSettingsViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_inner_fragment.ITransferInnerViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.vcard_issue_doc_fragment.IVCardIssueDocFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.vcard_issue_doc_fragment.VCardIssueDocFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.IWebViewFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.ISelfEmployedWebViewFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.SelfEmployedWebViewFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.text_buffer_analytic.ITextBufferAnalyticViewModel
+import ru.taltavia.faktura.multibank.ui.text_buffer_analytic.TextBufferAnalyticViewModel
 
 /**
  * Every entry is a Koin single. There is one instance per started Koin container, built lazily the
@@ -173,17 +264,17 @@ val appModule = module {
     // Whatever this interactor resets through its four dependencies is reset for every holder of
     // those instances at once. No consumer keeps an instance of its own.
     single { ClearDataInteractor(get(), get(), get(), get()) as IClearDataInteractor }
-    single { GetTokenForInvestInteractor(get(), get()) as IGetTokenForInvestInteractor }
+    single { GetTokenForInvestInteractorFactory(this@module).invoke(this) as IGetTokenForInvestInteractor }
 
     // View models are declared as single too, not per screen. One instance lives as long as the
     // container, so state left in a view model is still there when its screen is opened again.
-    single { SearchBankViewModel(get()) as ISearchBankViewModel }
-    single { FpsViewModel(get(), get(), get(), get(), get()) as IFpsViewModel }
-    single { PfmOperationDetailViewModel(get(), get(), get(), get(), get(), get()) as IPfmOperationDetailViewModel }
-    single { StatesDialogViewModel(get()) as IStatesDialogViewModel }
-    single { CardDetailViewModel(get()) as ICardDetailViewModel }
-    single { TransferInnerViewModel(get(), get(), get(), get(), get(), get(), get()) as ITransferInnerViewModel }
-    single { BonusesViewModel(get(), get()) as IBonusesViewModel }
+    single { SearchBankViewModelFactory(this@module).invoke(this) as ISearchBankViewModel }
+    single { FpsViewModelFactory(this@module).invoke(this) as IFpsViewModel }
+    single { PfmOperationDetailViewModelFactory(this@module).invoke(this) as IPfmOperationDetailViewModel }
+    single { StatesDialogViewModelFactory(this@module).invoke(this) as IStatesDialogViewModel }
+    single { CardDetailViewModelFactory(this@module).invoke(this) as ICardDetailViewModel }
+    single { TransferInnerViewModelFactory(this@module).invoke(this) as ITransferInnerViewModel }
+    single { BonusesViewModelFactory(this@module).invoke(this) as IBonusesViewModel }
     single { AbstractFinancesViewModel(get()) as IAbstractFinancesViewModel }
     // The number of get() calls must match the constructor's parameter count, which is fifteen
     // here. Adding a parameter means adding a get() in the same position and a definition for its
@@ -202,10 +293,10 @@ val appModule = module {
     single { SearchFragmentViewModel(get(), get(), get(), get()) as ISearchFragmentViewModel }
     single { StoriesFragmentViewModel(get(), get(), get()) as IStoriesFragmentViewModel }
     single { BaseActivityViewModel(get()) as IBaseActivityViewModel }
-    single { GreetingsFragmentViewModel(get()) as IGreetingsFragmentViewModel }
+    single { GreetingsFragmentViewModel(get(), get()) as IGreetingsFragmentViewModel }
     single { StoryFragmentViewModel(get()) as IStoryFragmentViewModel }
     single { PartnersFragmentViewModel(get()) as IPartnersFragmentViewModel }
-    // This view model and the sign-document one each resolve ten dependencies on first use. Every
+    // This view model resolves ten dependencies on first use, the sign-document one five. Every
     // interactor they reach is created at that moment if no one has asked for it yet.
     single { LoginFragmentViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) as ILoginFragmentViewModel }
     single { SelfEmployedWebViewFragmentViewModel(get(), get(), get(), get(), get(), get()) as ISelfEmployedWebViewFragmentViewModel }
@@ -213,9 +304,8 @@ val appModule = module {
     single { ConfirmedPaymentFragmentViewModel(get(), get(), get()) as IConfirmedPaymentFragmentViewModel }
     single { WebViewFragmentViewModel(get(), get(), get(), get()) as IWebViewFragmentViewModel }
     single { ProfileFragmentViewModel(get(), get(), get()) as IProfileFragmentViewModel }
-    single { DocumentsForSignFragmentViewModel(get(), get(), get(), get()) as IDocumentsForSignFragmentViewModel }
-    single { SignDocumentFragmentViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get()) as ISignDocumentFragmentViewModel }
+    single { DocumentsForSignFragmentViewModel(get(), get(), get(), get(), get(), get(), get(), get()) as IDocumentsForSignFragmentViewModel }
+    single { SignDocumentFragmentViewModel(get(), get(), get(), get(), get()) as ISignDocumentFragmentViewModel }
     single { SignDocumentSuccessFragmentViewModel(get(), get()) as ISignDocumentSuccessFragmentViewModel }
     single { PromoItemFragmentViewModel(get()) as IPromoItemFragmentViewModel }
     // This is the only view model built with no dependencies, so resolving it never triggers

@@ -229,7 +229,7 @@ public class AccountsInfo implements Parcelable {
 		if (!TextUtils.isEmpty(accountCardId) && accounts != null && !accounts.isEmpty()) {
 			final String[] columnValues = accountCardId.split("#");
 			if (columnValues[0].startsWith("AC")) {
-				columnValues[0] = columnValues[0].substring(3);
+				columnValues[0] = columnValues[0].substring(2);
 			}
 			final long accountId = NumberUtils.parseLong(columnValues[0], 0L);
 			final String auxInfo = columnValues.length > 1 ? columnValues[1] : null;

@@ -106,6 +106,8 @@ public class LoanEarlyRepaymentDocView extends AbstractDocView {
         comment = in.readString();
         // The mode is restored from the enum name written by writeToParcel.
         rescheduledDecreaseMode = EarlyRepaymentParams.Mode.getMode(in.readString());
+        canRevoke = in.readByte() == 1;
+        revokeInfo = in.readParcelable(RevokeInfo.class.getClassLoader());
     }
 
     @Override
@@ -120,6 +122,8 @@ public class LoanEarlyRepaymentDocView extends AbstractDocView {
         // Written as the enum name, or null when there is no mode, so that getMode can map it
         // back.
         dest.writeString(rescheduledDecreaseMode == null ? null : rescheduledDecreaseMode.name());
+        dest.writeByte((byte) (canRevoke ? 1 : 0));
+        dest.writeParcelable(revokeInfo, flags);
     }
 
     public static final Creator<LoanEarlyRepaymentDocView> CREATOR = new Creator<LoanEarlyRepaymentDocView>() {

@@ -28,7 +28,18 @@ public class StoryFrame implements Parcelable {
 	private String  buttonUrl;
 
 	public StoryFrame ( Parcel in ) {
-
+		title = in.readString ();
+		text = in.readString ();
+		textColor = in.readInt ();
+		pictureUrl = in.readString ();
+		linkText = in.readString ();
+		linkUrl = in.readString ();
+		isButtonVisible = in.readByte () == 1;
+		buttonText = in.readString ();
+		buttonTextColor = in.readInt ();
+		buttonBackgroundColor = in.readInt ();
+		buttonUri = in.readString ();
+		buttonUrl = in.readString ();
 	}
 
 	public StoryFrame ( JSONObject jo ) {
@@ -109,7 +120,18 @@ public class StoryFrame implements Parcelable {
 
 	@Override
 	public void writeToParcel ( Parcel dest, int flags ) {
-
+		dest.writeString (title);
+		dest.writeString (text);
+		dest.writeInt (textColor);
+		dest.writeString (pictureUrl);
+		dest.writeString (linkText);
+		dest.writeString (linkUrl);
+		dest.writeByte ( (byte) ( isButtonVisible ? 1 : 0 ));
+		dest.writeString (buttonText);
+		dest.writeInt (buttonTextColor);
+		dest.writeInt (buttonBackgroundColor);
+		dest.writeString (buttonUri);
+		dest.writeString (buttonUrl);
 	}
 
 	public static final Creator<StoryFrame> CREATOR = new Creator<StoryFrame> () {

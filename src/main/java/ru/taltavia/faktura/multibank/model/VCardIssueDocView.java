@@ -46,8 +46,6 @@ public class VCardIssueDocView extends AbstractDocView {
 
 		this.accountDebitNumber = JsonParser.getNullableString (input, "accountDebitNumber");
 
-		// canRevoke and revokeInfo are not written to the parcel. After unparceling they are false
-		// and null.
 		this.canRevoke = input.optBoolean (CAN_REVOKE);
 
 		// Always built here, even when the key is missing, so getRevokeInfo is non-null only for
@@ -114,6 +112,8 @@ public class VCardIssueDocView extends AbstractDocView {
 		}
 
 		this.accountDebitNumber = in.readString ();
+		this.canRevoke = in.readByte () == 1;
+		this.revokeInfo = in.readParcelable (RevokeInfo.class.getClassLoader ());
 	}
 
 	/**
@@ -148,6 +148,8 @@ public class VCardIssueDocView extends AbstractDocView {
 		}
 
 		dest.writeString (this.accountDebitNumber);
+		dest.writeByte ( (byte) (this.canRevoke ? 1 : 0));
+		dest.writeParcelable (this.revokeInfo, flags);
 	}
 
 	@Override

@@ -12,4 +12,9 @@ public class DateControl extends ValidateControl {
 	public DateControl(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	@Override
+	protected Field.Input getInput() {
+		return Field.Input.DATEBOX;
+	}
 }

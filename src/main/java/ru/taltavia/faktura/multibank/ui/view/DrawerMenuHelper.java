@@ -149,6 +149,7 @@ public class DrawerMenuHelper {
                 return !TextUtils.isEmpty(RssRequest.URL);
             }
         });
+        RSS_ORDER = drawerMenuItems.size() - 1;
 
         drawerMenuItems.add(new DrawerMenuItem(R.string.self_employed, R.drawable.template_online_wallet, SelfEmployedWebViewFragment.class) {
             @Override
@@ -157,7 +158,6 @@ public class DrawerMenuHelper {
             }
         });
 
-        RSS_ORDER = drawerMenuItems.size() - 1;
         if (FakturaApp.isExpress()){
             drawerMenuItems.add(new DrawerMenuItem(R.string.choose_language, R.drawable.ic_drawer_settings, ChooseLanguageDialog.class) {
                 @Override

@@ -26,7 +26,7 @@ public class GetFinancesRequest extends Request {
 	public static Request newAccountsRequest() {
 		Request request = new GetFinancesRequest(ProductsInfo.TypeMode.ALL);
 
-		request.setCacheDataEnabled(false);
+		request.setCacheDataEnabled(true);
 		return request;
 	}
 

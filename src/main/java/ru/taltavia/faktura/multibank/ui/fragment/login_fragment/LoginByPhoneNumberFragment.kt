@@ -31,7 +31,7 @@ class LoginByPhoneNumberFragment : LoginFragment(), InvisibleMaskPhoneControl.Lo
 
         // The retry request reads the phone and password fields when the error arrives, not when
         // the login was sent, so later edits are included.
-        loginFragmentViewModel.customErrorData().observe(this) { e: CustomRequestException ->
+        loginFragmentViewModel.customErrorData().observe(viewLifecycleOwner) { e: CustomRequestException ->
             showCustomErrorDialog(
                 e,
                 LoginRequest.login(
@@ -51,11 +51,11 @@ class LoginByPhoneNumberFragment : LoginFragment(), InvisibleMaskPhoneControl.Lo
         }
     }
 
-    override fun getLoginForSave(): String =
-        requireView().findViewById<InvisibleMaskPhoneControl>(R.id.login).phoneNumber
+    override val loginForSave: String
+        get() = requireView().findViewById<InvisibleMaskPhoneControl>(R.id.login).phoneNumber
 
-    override fun getLoginForSetInField(): String? =
-        super.getLoginForSetInField().also {
+    override val loginForSetInField: String?
+        get() = super.loginForSetInField.also {
             if (it.isNullOrEmpty()) {
                 // Null and empty both reach the view model as "", so it never receives null; the
                 // value is returned unchanged either way.

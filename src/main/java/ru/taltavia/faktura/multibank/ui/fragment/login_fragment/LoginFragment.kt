@@ -79,32 +79,32 @@ open class LoginFragment : EntryFragment() {
             return@setOnEditorActionListener false
         }
         requireView().findViewById<TextboxControl>(R.id.password).setLeftDrawable(R.drawable.ic_login_password, R.color.accent_color)
-        loginFragmentViewModel.passwordData().observe(this) {
+        loginFragmentViewModel.passwordData().observe(viewLifecycleOwner) {
             // Only writes when the value differs from the field. setText fires the text watcher,
             // which calls passwordChange and would feed the same value back here.
             if (it != null && it != this.requireView().findViewById<TextboxControl>(R.id.password).text.toString()) {
                 this.requireView().findViewById<TextboxControl>(R.id.password).setText(it)
             }
         }
-        loginFragmentViewModel.isLoginButtonEnable().observe(this) {
+        loginFragmentViewModel.isLoginButtonEnable().observe(viewLifecycleOwner) {
             this.requireView().findViewById<AppCompatButton>(R.id.sign_in).setEnabled(it)
         }
         // On Nordea builds the stored login is never prefilled.
         if (!FakturaApp.isNordea()) {
             requireView().findViewById<TextboxControl>(R.id.login).setText(loginForSetInField)
         }
-        this.loginFragmentViewModel.progressData().observe(this) { inProgress -> if (inProgress) viewState.setProgressAdd() else viewState.progressHide() }
+        this.loginFragmentViewModel.progressData().observe(viewLifecycleOwner) { inProgress -> if (inProgress) viewState.setProgressAdd() else viewState.progressHide() }
         // Request code 1 is matched in onPositiveButtonClicked, where the positive button retries
         // login(null).
-        this.loginFragmentViewModel.networkData().observe(this) { noNetwork -> if (noNetwork) showRequestErrorDialog(getString(R.string.error_no_network), 1) }
+        this.loginFragmentViewModel.networkData().observe(viewLifecycleOwner) { noNetwork -> if (noNetwork) showRequestErrorDialog(getString(R.string.error_no_network), 1) }
         // observeForever keeps this observer attached regardless of lifecycle state. It must stay
-        // paired with the removeObserver call in onDestroy.
+        // paired with the removeObserver call in onDestroyView.
         responseLiveData = loginFragmentViewModel.response()
         responseLiveData.observeForever(responseObserver)
 
         // After a successful login the greeting page is suppressed, and the response goes to the
         // activity with the pin setup flag.
-        loginFragmentViewModel.loginResponseData().observe(this) { data ->
+        loginFragmentViewModel.loginResponseData().observe(viewLifecycleOwner) { data ->
             FakturaLog.d("OkHttp", "login to application was successful")
             //no needs to show greeting page if logged in
             prefs.edit().putBoolean("greetings_fragment_show_greetings_page", false).apply()
@@ -129,7 +129,7 @@ open class LoginFragment : EntryFragment() {
         requireView().findViewById<TextboxControl>(R.id.login).setLeftDrawable(R.drawable.ic_login_contact, R.color.accent_color)
         // The retry request is rebuilt from the current field values when the error arrives, and
         // sent with listener type 0.
-        loginFragmentViewModel.customErrorData().observe(this) { customRequestException ->
+        loginFragmentViewModel.customErrorData().observe(viewLifecycleOwner) { customRequestException ->
             showCustomErrorDialog(customRequestException as CustomRequestException,
                 LoginRequest.login(
                     requireView().findViewById<TextboxControl>(R.id.login).value,
@@ -138,7 +138,7 @@ open class LoginFragment : EntryFragment() {
                 0
             )
         }
-        loginFragmentViewModel.loginData().observe(this) {
+        loginFragmentViewModel.loginData().observe(viewLifecycleOwner) {
             it?.let {
                 // Same guard as for the password. Writing an equal value would re-trigger
                 // loginChange through the text watcher.
@@ -275,11 +275,11 @@ open class LoginFragment : EntryFragment() {
         loginFragmentViewModel.login(code)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Detaches the forever-observer registered in initUi. Without this, the view model's
-        // LiveData keeps holding responseObserver after the fragment is gone.
-        responseLiveData.removeObserver(responseObserver)
+        // LiveData keeps holding responseObserver after the view is gone.
+        if (::responseLiveData.isInitialized) responseLiveData.removeObserver(responseObserver)
     }
 
     private fun signIn() {

@@ -1,0 +1,8 @@
+package ru.taltavia.faktura.multibank.executor
+
+/**
+ * Обновление данных сервиса DSS
+ */
+interface IGetDssDataInteractor {
+    fun execute()
+}

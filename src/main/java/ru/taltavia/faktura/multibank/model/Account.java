@@ -1,0 +1,168 @@
+package ru.taltavia.faktura.multibank.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.api.datadroid.handler.JsonParser;
+
+/**
+ * An account of the user in the bank. A card account (type CRD) holds its cards in limits.
+ */
+public class Account implements PayProduct {
+
+	private static final String TYPE_CRD = "CRD";
+
+	private long id;
+	private String name;
+	private String number;
+	private String type;
+	private Double totalSum;
+	private Double paySum;
+	private Currency currency;
+	private ArrayList<Limit> limits;
+
+	/**
+	 * A null JSON object gives no account.
+	 */
+	public static Account parse(JSONObject o) {
+		if (o == null)
+			return null;
+
+		return new Account(o);
+	}
+
+	private Account(JSONObject o) {
+		id = o.optLong("id");
+		name = JsonParser.getNullableString(o, "name");
+		number = JsonParser.getNullableString(o, "number");
+		type = JsonParser.getNullableString(o, "type");
+		totalSum = JsonParser.getNullableDouble(o, "totalSum");
+		paySum = JsonParser.getNullableDouble(o, "paySum");
+		currency = Currency.parse(o.optJSONObject("currency"));
+
+		// A missing "limits" array gives an empty list; limits that Limit.parse turns into null
+		// are dropped.
+		JSONArray limitsJson = o.optJSONArray("limits");
+		final int count = limitsJson == null ? 0 : limitsJson.length();
+		limits = new ArrayList<>(count);
+		for (int i = 0; i < count; i++) {
+			final Limit limit = Limit.parse(limitsJson.optJSONObject(i));
+			if (limit != null)
+				limits.add(limit);
+		}
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * Whether this is a card account.
+	 */
+	public boolean isCRD() {
+		return TYPE_CRD.equals(type);
+	}
+
+	/**
+	 * Never null.
+	 */
+	public ArrayList<Limit> getLimits() {
+		return limits;
+	}
+
+	@Override
+	public int getPayType() {
+		return PAY_TYPE_PRODUCT;
+	}
+
+	@Override
+	public String getPayName() {
+		return name;
+	}
+
+	@Override
+	public String getNumber() {
+		return number;
+	}
+
+	/**
+	 * The available balance, whatever the other side of the payment.
+	 */
+	@Override
+	public Double getPaySum(PayProduct related) {
+		return paySum;
+	}
+
+	@Override
+	public Double getTotalSum() {
+		return totalSum;
+	}
+
+	@Override
+	public Currency getCurrency() {
+		return currency;
+	}
+
+	@Override
+	public int getPayLogo() {
+		return R.drawable.ic_account;
+	}
+
+	/**
+	 * The account id, as AccountsInfo.getAccountOrCardById reads it back.
+	 */
+	@Override
+	public String getProductId() {
+		return String.valueOf(id);
+	}
+
+	private Account(Parcel in) {
+		id = in.readLong();
+		name = in.readString();
+		number = in.readString();
+		type = in.readString();
+		totalSum = (Double) in.readValue(null);
+		paySum = (Double) in.readValue(null);
+		currency = in.readParcelable(Currency.class.getClassLoader());
+		limits = in.createTypedArrayList(Limit.CREATOR);
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(id);
+		dest.writeString(name);
+		dest.writeString(number);
+		dest.writeString(type);
+		dest.writeValue(totalSum);
+		dest.writeValue(paySum);
+		dest.writeParcelable(currency, flags);
+		dest.writeTypedList(limits);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<Account> CREATOR = new Parcelable.Creator<Account>() {
+		@Override
+		public Account createFromParcel(Parcel in) {
+			return new Account(in);
+		}
+
+		@Override
+		public Account[] newArray(int size) {
+			return new Account[size];
+		}
+	};
+}

@@ -1,0 +1,16 @@
+package ru.taltavia.faktura.multibank.storage
+
+import io.reactivex.Observable
+
+import ru.taltavia.faktura.multibank.model.DocToSign
+
+/**
+ * Документ, открытый для подписи
+ */
+interface IDocumentToSignInteractor {
+    /**
+     * Replays the current document to a new subscriber, then every later update.
+     */
+    fun get(): Observable<DocToSign>
+    fun update(doc: DocToSign)
+}

@@ -1,0 +1,5 @@
+package ru.taltavia.faktura.multibank.ui.fragment.abstract_finances_fragment
+
+import ru.taltavia.faktura.multibank.storage.IGetMyFinancesPageInteractor
+
+class AbstractFinancesViewModel(private val getMyFinancesPageInteractor: IGetMyFinancesPageInteractor) : IAbstractFinancesViewModel

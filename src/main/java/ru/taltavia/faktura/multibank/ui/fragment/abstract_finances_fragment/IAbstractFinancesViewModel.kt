@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.abstract_finances_fragment
+
+interface IAbstractFinancesViewModel

@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.bonuses_fragment
+
+interface IBonusesViewModel

@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.download_finevest_fragment
+
+class DownloadFinevestFragmentViewModel : IDownloadFinevestFragmentViewModel

@@ -1,0 +1,5 @@
+package ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.customization_fragment
+
+import ru.taltavia.faktura.multibank.storage.ISelectedBankListInteractor
+
+class FpsCustomizationFragmentViewModel(private val selectedBankListInteractor: ISelectedBankListInteractor) : IFpsCustomizationFragmentViewModel

@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.me2me_set_default_account_fragment
+
+interface IMe2MeSetDefAccountFragmentViewModel

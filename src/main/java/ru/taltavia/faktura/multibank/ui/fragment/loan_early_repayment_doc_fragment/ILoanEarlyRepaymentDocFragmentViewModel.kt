@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.loan_early_repayment_doc_fragment
+
+interface ILoanEarlyRepaymentDocFragmentViewModel

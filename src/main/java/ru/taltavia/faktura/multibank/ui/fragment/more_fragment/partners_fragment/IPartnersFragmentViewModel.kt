@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.more_fragment.partners_fragment
+
+interface IPartnersFragmentViewModel

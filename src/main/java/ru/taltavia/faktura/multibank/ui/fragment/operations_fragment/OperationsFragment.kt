@@ -1,0 +1,26 @@
+package ru.taltavia.faktura.multibank.ui.fragment.operations_fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.ui.fragment.BaseFragment
+
+/**
+ * History of operations (drawer item): a page with its name.
+ */
+class OperationsFragment : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_plain, container, false)
+        (view.findViewById<View>(R.id.plain_text) as TextView).setText(R.string.history_of_operations)
+        return view
+    }
+
+    override fun setTitle() {
+        setTitle(R.string.history_of_operations)
+    }
+}

@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
+
+interface ILoanDetailViewModel

@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.vcard_issue_doc_fragment
+
+interface IVCardIssueDocFragmentViewModel

@@ -1,0 +1,3 @@
+package ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed
+
+interface ISelfEmployedWebViewFragmentViewModel

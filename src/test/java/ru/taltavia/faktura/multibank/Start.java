@@ -1,0 +1,208 @@
+package ru.taltavia.faktura.multibank;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.network.request.Request;
+import ru.taltavia.faktura.server.BankServer;
+
+/**
+ * The start command (README): the app under Robolectric, talking to the bank server replacement
+ * on 127.0.0.1, driven by commands from standard input. After each command it prints what the
+ * screen shows: the visible views with their id names and texts. Commands: tap ID|TEXT,
+ * type ID TEXT, drawer TEXT, back, wait, shot FILE.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+	private MainActivity activity;
+
+	@Test
+	public void run() throws Exception {
+		BankServer server = new BankServer();
+		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitIdle();
+		print();
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+		for (String line; (line = in.readLine()) != null; ) {
+			String[] words = line.trim().split("\\s+", 2);
+			String argument = words.length > 1 ? words[1] : "";
+			System.out.println("> " + line.trim());
+			switch (words[0]) {
+				case "tap":
+					find(argument).performClick();
+					break;
+				case "type":
+					String[] idAndText = argument.split("\\s+", 2);
+					View field = find(idAndText[0]);
+					EditText editText = field instanceof EditText ? (EditText) field : first(field, EditText.class);
+					editText.setText(idAndText.length > 1 ? idAndText[1] : "");
+					break;
+				case "drawer":
+					((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+					waitIdle();
+					find(argument).performClick();
+					break;
+				case "back":
+					activity.getOnBackPressedDispatcher().onBackPressed();
+					break;
+				case "wait":
+					break;
+				case "shot":
+					View root = roots().get(roots().size() - 1);
+					Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+					root.draw(new Canvas(bitmap));
+					try (FileOutputStream out = new FileOutputStream(argument)) {
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					}
+					break;
+				case "":
+					continue;
+				default:
+					System.out.println("unknown command: " + words[0]);
+					continue;
+			}
+			waitIdle();
+			print();
+		}
+		server.stop();
+	}
+
+	/**
+	 * Lets the requests' threads and the main looper finish their work.
+	 */
+	private static void waitIdle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+
+	/**
+	 * The windows on screen, the topmost last: the activity, then dialogs and popups.
+	 */
+	private static List<View> roots() {
+		List<View> roots = new ArrayList<>();
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (String name : windows.getViewRootNames()) {
+			roots.add(windows.getRootView(name));
+		}
+		return roots;
+	}
+
+	/**
+	 * The shown view of the topmost window that has this id name, else this text.
+	 */
+	private View find(String key) {
+		List<View> roots = roots();
+		int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			View view = id == 0 ? null : roots.get(i).findViewById(id);
+			if (view == null || !view.isShown()) {
+				view = withText(roots.get(i), key);
+			}
+			if (view != null) {
+				return view;
+			}
+		}
+		throw new IllegalArgumentException("nothing on screen is " + key);
+	}
+
+	private static View withText(View view, String text) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			return view.isClickable() || !(view.getParent() instanceof View) ? view : clickable(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = withText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The view itself or the nearest parent that takes the tap, as a finger would.
+	 */
+	private static View clickable(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.isClickable()) {
+				return v;
+			}
+		}
+		return view;
+	}
+
+	private static <T extends View> T first(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = first(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void print() {
+		System.out.println("title: " + activity.getTitle());
+		for (View root : roots()) {
+			print(root, "");
+		}
+		System.out.println();
+	}
+
+	private void print(View view, String indent) {
+		if (!view.isShown()) {
+			return;
+		}
+		String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+				? activity.getResources().getResourceEntryName(view.getId()) : null;
+		CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+		if (name != null || text != null && text.length() > 0) {
+			System.out.println(indent + (name == null ? view.getClass().getSimpleName() : name)
+					+ (text == null || text.length() == 0 ? "" : ": " + text));
+			indent += "  ";
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i), indent);
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for the CryptoPro myDSS SDK (ru.cryptopro.mydss.sdk.v2), an electronic signature
+// service that cannot be had here: only the members this app calls. An operation waiting for
+// the user's signature.
+package ru.cryptopro.mydss.sdk.v2;
+
+public class DSSOperation {
+
+	private Description description;
+
+	public Description getDescription() {
+		return description;
+	}
+
+	public static class Description {
+
+		private String caption;
+		private String description;
+
+		public String getCaption() {
+			return caption;
+		}
+
+		public String getDescription() {
+			return description;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the CryptoPro myDSS SDK (ru.cryptopro.mydss.sdk.v2), an electronic signature
+// service that cannot be had here: only the members this app calls.
+package ru.cryptopro.mydss.sdk.v2.utils;
+
+import ru.cryptopro.mydss.sdk.v2.DSSCertificate;
+
+public interface DSSCertificatesNetworkCallback {
+
+	void success(DSSCertificate[] certificates);
+
+	void error(DSSNetworkError error);
+}

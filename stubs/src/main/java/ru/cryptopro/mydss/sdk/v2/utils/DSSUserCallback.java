@@ -1,0 +1,14 @@
+// Stand-in for the CryptoPro myDSS SDK (ru.cryptopro.mydss.sdk.v2), an electronic signature
+// service that cannot be had here: only the members this app calls.
+package ru.cryptopro.mydss.sdk.v2.utils;
+
+import ru.cryptopro.mydss.sdk.v2.DSSUser;
+
+public interface DSSUserCallback {
+
+	void success(DSSUser user);
+
+	void error(DSSError error);
+
+	void error(DSSNetworkError error);
+}
