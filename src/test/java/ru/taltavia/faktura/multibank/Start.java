@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,42 +52,17 @@ public class Start {
 		print();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null; ) {
+			if (line.trim().isEmpty()) {
+				continue;
+			}
 			String[] words = line.trim().split("\\s+", 2);
 			String argument = words.length > 1 ? words[1] : "";
 			System.out.println("> " + line.trim());
-			switch (words[0]) {
-				case "tap":
-					find(argument).performClick();
-					break;
-				case "type":
-					String[] idAndText = argument.split("\\s+", 2);
-					View field = find(idAndText[0]);
-					EditText editText = field instanceof EditText ? (EditText) field : first(field, EditText.class);
-					editText.setText(idAndText.length > 1 ? idAndText[1] : "");
-					break;
-				case "drawer":
-					((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-					waitIdle();
-					find(argument).performClick();
-					break;
-				case "back":
-					activity.getOnBackPressedDispatcher().onBackPressed();
-					break;
-				case "wait":
-					break;
-				case "shot":
-					View root = roots().get(roots().size() - 1);
-					Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-					root.draw(new Canvas(bitmap));
-					try (FileOutputStream out = new FileOutputStream(argument)) {
-						bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-					}
-					break;
-				case "":
-					continue;
-				default:
-					System.out.println("unknown command: " + words[0]);
-					continue;
+			try {
+				run(words[0], argument);
+			} catch (IllegalArgumentException e) {
+				System.out.println(e.getMessage());
+				continue;
 			}
 			waitIdle();
 			print();
@@ -94,12 +70,50 @@ public class Start {
 		server.stop();
 	}
 
+	private void run(String command, String argument) throws Exception {
+		switch (command) {
+			case "tap":
+				find(argument).performClick();
+				break;
+			case "type":
+				String[] idAndText = argument.split("\\s+", 2);
+				View field = find(idAndText[0]);
+				EditText editText = field instanceof EditText ? (EditText) field : first(field, EditText.class);
+				editText.setText(idAndText.length > 1 ? idAndText[1] : "");
+				break;
+			case "drawer":
+				// The drawer's slide is not played here: it opens, and after the pick the app's
+				// closing slide is completed at once.
+				DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+				drawer.openDrawer(GravityCompat.START, false);
+				waitIdle();
+				find(argument).performClick();
+				drawer.closeDrawer(GravityCompat.START, false);
+				break;
+			case "back":
+				activity.getOnBackPressedDispatcher().onBackPressed();
+				break;
+			case "wait":
+				break;
+			case "shot":
+				View root = roots().get(roots().size() - 1);
+				Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+				root.draw(new Canvas(bitmap));
+				try (FileOutputStream out = new FileOutputStream(argument)) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				}
+				break;
+			default:
+				throw new IllegalArgumentException("unknown command: " + command);
+		}
+	}
+
 	/**
 	 * Lets the requests' threads and the main looper finish their work.
 	 */
 	private static void waitIdle() throws InterruptedException {
 		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(50);
 		}
 	}

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.google.android.material.tabs.TabLayout;
+
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.databinding.FragmentRegistrationModePagerBinding;
 import ru.taltavia.faktura.multibank.ui.FullScreen;
@@ -27,6 +29,8 @@ public class EnterModeFragment extends BaseFragment implements FullScreen {
     private static final String SHOW_LOGIN_KEY = "show_login";
     private static final int LOGIN_PAGE = 0;
     private static final int PHONE_PAGE = 1;
+
+    private int mode = LOGIN_PAGE;
 
     /**
      * True (the default, e.g. the entry page after a logout) opens on the login and password tab,
@@ -46,12 +50,32 @@ public class EnterModeFragment extends BaseFragment implements FullScreen {
         binding.backButton.setVisibility(manager != null && manager.getBackStackEntryCount() > 1 ? View.VISIBLE : View.GONE);
         binding.backButton.setOnClickListener(v -> onBackPressed());
         binding.registrationModeLogoText.setText(R.string.enter);
-        binding.registrationModeViewPager.setAdapter(new ModesAdapter(getChildFragmentManager()));
-        binding.registrationModeTabLayout.setupWithViewPager(binding.registrationModeViewPager);
+        ModesAdapter adapter = new ModesAdapter(getChildFragmentManager());
+        binding.registrationModeViewPager.setAdapter(adapter);
+        TabLayout tabs = binding.registrationModeTabLayout;
+        tabs.addTab(tabs.newTab().setText(R.string.enter_mode_by_login));
+        tabs.addTab(tabs.newTab().setText(R.string.enter_mode_by_phone));
         if (savedInstanceState == null) {
             boolean showLogin = getArguments() == null || getArguments().getBoolean(SHOW_LOGIN_KEY, true);
-            binding.registrationModeViewPager.setCurrentItem(showLogin ? LOGIN_PAGE : PHONE_PAGE);
+            mode = showLogin ? LOGIN_PAGE : PHONE_PAGE;
         }
+        tabs.getTabAt(mode).select();
+        // One page at a time: both pages share one view model, so only the chosen one is made.
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                mode = tab.getPosition();
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         return binding.getRoot();
     }
 
@@ -74,17 +98,22 @@ public class EnterModeFragment extends BaseFragment implements FullScreen {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return position == LOGIN_PAGE ? new LoginFragment() : new LoginByPhoneNumberFragment();
+            return mode == LOGIN_PAGE ? new LoginFragment() : new LoginByPhoneNumberFragment();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mode;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
         public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == LOGIN_PAGE ? R.string.enter_mode_by_login : R.string.enter_mode_by_phone);
+            return 1;
         }
     }
 }
