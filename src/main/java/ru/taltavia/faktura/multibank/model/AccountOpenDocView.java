@@ -30,7 +30,7 @@ public class AccountOpenDocView extends AbstractDocView {
 	private AccountOpenDocView() {
 	}
 
-	public double getAmount() {
+	public Double getAmount() {
 		return amount;
 	}
 

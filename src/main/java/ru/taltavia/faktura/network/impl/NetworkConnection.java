@@ -16,8 +16,8 @@ import ru.taltavia.faktura.network.request.Parameter;
 import ru.taltavia.faktura.network.request.Request;
 
 /**
- * Sends a request over HTTP to the base URL and returns the body of the answer. The session
- * cookie that the server sets is kept for the following requests.
+ * Sends a request over HTTP to the base URL (or to its own full address) and returns the body of
+ * the answer. The session cookie that the server sets is kept for the following requests.
  */
 public class NetworkConnection {
 
@@ -32,7 +32,8 @@ public class NetworkConnection {
 
 	public static String execute(Request request) throws IOException {
 		String query = encode(request.getParameters());
-		String address = Request.getBaseUrl() + request.getUrl();
+		// A full address (another server) is sent as it is.
+		String address = request.getUrl().contains("://") ? request.getUrl() : Request.getBaseUrl() + request.getUrl();
 		if (request.getMethod() == Method.GET && !query.isEmpty()) {
 			address += (address.contains("?") ? "&" : "?") + query;
 		}

@@ -94,7 +94,7 @@ public class DocViewsTest {
 
 	@Test
 	public void nullJsonGivesEmptyViewsThatParcel() throws Exception {
-		assertNull(parcel(AccountOpenDocView.parse(null), AccountOpenDocView.CREATOR).getCurrency());
+		assertNull(parcel(AccountOpenDocView.parse(null), AccountOpenDocView.CREATOR).getAmount());
 		assertNull(parcel(AccountCloseDocView.parse(null), AccountCloseDocView.CREATOR).getAccNumber());
 		assertNull(parcel(DepositOpenDocView.parse(null), DepositOpenDocView.CREATOR).getTerms());
 		assertNull(parcel(DepositCloseDocView.parse(null), DepositCloseDocView.CREATOR).getAccounts());

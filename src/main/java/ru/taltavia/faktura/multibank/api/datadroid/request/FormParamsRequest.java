@@ -34,7 +34,9 @@ public class FormParamsRequest extends Request {
         FormParamsRequest result = new FormParamsRequest(null, pfmOperationId, templateId, null, fromQR);
         result.appendParameter("orderFormType", categoryCode);
         result.appendParameter("serviceId", serviceId);
-        result.appendParameter("elsFormId", elsFormId.intValue());
+        if (elsFormId != null) {
+            result.appendParameter("elsFormId", elsFormId.intValue());
+        }
         result.appendParameter("additionalInfo", additionalInfo);
         result.appendParameter("advancedFormType", advancedFormType);
         return result;

@@ -101,7 +101,7 @@ public class RequestsTest {
 		assertEquals("SUBSCRIPTION_PAYMENT", form.getString("orderFormType"));
 		assertEquals("300", value(form, "amount"));
 
-		form = form(FormParamsRequest.fromService(0, "401", "BILLING_ITEM1", "beeline", true, 0, null, null));
+		form = form(FormParamsRequest.fromService(0, "401", "BILLING_ITEM1", "beeline", true, null, null, null));
 		assertEquals("Билайн", form.getString("title"));
 		assertTrue(form.getBoolean("fromQR"));
 		assertEquals("500", value(form, "amount"));
