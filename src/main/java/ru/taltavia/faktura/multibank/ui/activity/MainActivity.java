@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
+import ru.taltavia.faktura.multibank.api.datadroid.listener.NotVisibleRequestListener;
+import ru.taltavia.faktura.multibank.api.datadroid.request.RssRequest;
+import ru.taltavia.faktura.multibank.api.db.RssDbHelper;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
 import ru.taltavia.faktura.multibank.datamanager.Session;
 import ru.taltavia.faktura.multibank.model.LoginResponse;
@@ -64,6 +68,13 @@ public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host,
             // Opens the entry page.
             drawerMenu.unLogged(true);
         }
+        // The news are fetched at start; the drawer's badge shows the unread ones when they come.
+        RequestManager.from().execute(new RssRequest().addListener(new NotVisibleRequestListener() {
+            @Override
+            public void setBundle(Bundle resultData) {
+                drawerMenu.setRssCount(RssDbHelper.getInstance().getCount());
+            }
+        }));
     }
 
     @Override
