@@ -2,11 +2,15 @@ package ru.taltavia.faktura.multibank.model;
 
 import android.content.Context;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.api.datadroid.handler.JsonParser;
 
 /**
  * Banners to show, in order. Also keeps, for each bank, the pay banners that the user's
@@ -20,6 +24,7 @@ public class BannerContainer extends ArrayList<BannerSmall> {
 	public static final int TYPE_PAY_BY_PHONE = 3;
 
 	private static final Map<Long, BannerContainer> PAYS_BANNERS = new ConcurrentHashMap<>();
+	private static final Map<Long, BannerContainer> BANNERS = new ConcurrentHashMap<>();
 
 	/**
 	 * Decides the pay banners of the bank from the user's accounts, replacing those defined
@@ -41,6 +46,35 @@ public class BannerContainer extends ArrayList<BannerSmall> {
 		return banners == null ? new BannerContainer() : banners;
 	}
 
+	/**
+	 * Keeps the banners of the bank's finances answer, replacing those defined before; a null
+	 * array keeps none. Called on a worker thread.
+	 */
+	public static void defineBanners(long bankId, JSONArray array) {
+		BannerContainer banners = new BannerContainer();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject o = array.optJSONObject(i);
+			if (o != null) {
+				banners.add(new LinkBanner(o));
+			}
+		}
+		BANNERS.put(bankId, banners);
+	}
+
+	/**
+	 * What the bank's main page shows: the banners of its last finances answer, then its pay
+	 * banners. A new container on each call.
+	 */
+	public static BannerContainer getBanners(long bankId) {
+		BannerContainer banners = new BannerContainer();
+		BannerContainer fromAnswer = BANNERS.get(bankId);
+		if (fromAnswer != null) {
+			banners.addAll(fromAnswer);
+		}
+		banners.addAll(getPaysBanners(bankId));
+		return banners;
+	}
+
 	private static boolean hasCards(ArrayList<Account> accounts) {
 		if (accounts != null) {
 			for (Account account : accounts) {
@@ -52,6 +86,58 @@ public class BannerContainer extends ArrayList<BannerSmall> {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * A banner of the bank's answer: a picture by address, a text and the link a tap opens.
+	 */
+	public static class LinkBanner implements BannerSmall {
+
+		private final int type;
+		private final String image;
+		private final String text;
+		private final String link;
+		private final boolean closeable;
+
+		LinkBanner(JSONObject o) {
+			type = o.optInt("type");
+			image = JsonParser.getNullableString(o, "image");
+			text = JsonParser.getNullableString(o, "text");
+			link = JsonParser.getNullableString(o, "link");
+			closeable = JsonParser.getBoolean(o, "closeable");
+		}
+
+		/**
+		 * Address of the page the banner opens; null for none.
+		 */
+		public String getLink() {
+			return link;
+		}
+
+		@Override
+		public String bannerImageRef() {
+			return image;
+		}
+
+		@Override
+		public int getBannerType() {
+			return type;
+		}
+
+		@Override
+		public int bannerImageRes() {
+			return R.drawable.ic_stub_card_for_finance;
+		}
+
+		@Override
+		public CharSequence bannerText(Context context) {
+			return text;
+		}
+
+		@Override
+		public boolean bannerCloseable() {
+			return closeable;
+		}
 	}
 
 	/**

@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.taltavia.faktura.multibank.api.datadroid.handler.JsonParser;
+
 /**
  * Result of a successful login: the banks the user works with, in the form BanksHelper.setBanks
  * takes them.
@@ -17,6 +19,10 @@ public class LoginResponse implements Parcelable {
 	 * The "banks" array as JSON text, so it survives a Bundle; null when the answer had none.
 	 */
 	private String banks;
+	/**
+	 * The customer's name; null when the answer had none.
+	 */
+	private String name;
 
 	/**
 	 * A null JSON object gives no response.
@@ -31,6 +37,11 @@ public class LoginResponse implements Parcelable {
 	private LoginResponse(JSONObject o) {
 		JSONArray banksJson = o.optJSONArray("banks");
 		banks = banksJson == null ? null : banksJson.toString();
+		name = JsonParser.getNullableString(o, "name");
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	/**
@@ -49,11 +60,13 @@ public class LoginResponse implements Parcelable {
 
 	private LoginResponse(Parcel in) {
 		banks = in.readString();
+		name = in.readString();
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(banks);
+		dest.writeString(name);
 	}
 
 	@Override

@@ -98,6 +98,7 @@ final class Bank {
 		add("json/getMe2MeRequestForm", this::me2MeForm);
 		add("json/me2MeRequest", this::me2Me);
 		add("json/openBrokerageAccount", this::openBrokerageAccount);
+		add("json/getDepositOpenForm", this::depositOpenForm);
 		add("json/getCreditProductsVariants", this::creditVariants);
 		add("json/nextAutoPayments", this::nextAutoPayments);
 		add("json/updateTemplate", this::updateTemplate);
@@ -200,6 +201,7 @@ final class Bank {
 		}
 		Map<String, Object> answer = obj("accounts", obj("accounts", accounts, "b2pCards", b2pCards),
 				"bonusTotals", list("bonusTotals"), "brokerageAccountList", new ArrayList<>());
+		answer.put("banners", list("banners"));
 		if (type.equals("ALL")) {
 			List<Object> deposits = new ArrayList<>();
 			for (Object deposit : list("deposits")) {
@@ -915,6 +917,48 @@ final class Bank {
 		String text = doc.get("docName") + "\n\n" + doc.get("text");
 		return obj("fileName", doc.get("fileName"),
 				"content", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	/**
+	 * The deposit products, each with its term's currencies (limits, rate, whether the customer
+	 * has an account in the currency for the interest and the return), and the customer's
+	 * accounts. With a currency and an amount within its limits, that currency also gets the
+	 * income over the term at its rate and the amount written off.
+	 */
+	private Object depositOpenForm(Map<String, String> p) throws Failure {
+		String code = p.get("currency");
+		Double amount = code == null ? null : amount(p, "amount");
+		List<Object> accounts = new ArrayList<>();
+		for (Object account : list("accounts")) {
+			accounts.add(account(map(account)));
+		}
+		List<Object> products = new ArrayList<>();
+		for (Object item : list("depositProducts")) {
+			Map<String, Object> product = map(item);
+			List<Object> terms = new ArrayList<>();
+			for (Object t : list(product.get("currencies"))) {
+				Map<String, Object> term = map(t);
+				String currency = (String) term.get("currency");
+				boolean hasAccount = false;
+				for (Object account : list("accounts")) {
+					hasAccount |= currency.equals(map(account).get("currency"));
+				}
+				Map<String, Object> out = obj("currency", currency(currency), "rate", term.get("rate"), "periods", product.get("period"),
+						"minDepositAmount", term.get("minDepositAmount"), "maxDepositAmount", term.get("maxDepositAmount"),
+						"minDepositCurrency", currency(currency), "maxDepositCurrency", currency(currency),
+						"hasAccountsForPercent", hasAccount, "hasAccountsForReturn", hasAccount);
+				if (currency.equals(code)) {
+					if (amount < num(term.get("minDepositAmount")) || amount > num(term.get("maxDepositAmount"))) {
+						throw new Failure(BAD_PARAMETER, "Сумма вклада вне допустимых пределов");
+					}
+					out.put("amountOfIncome", round(amount * num(term.get("rate")) / 100 * num(product.get("months")) / 12));
+					out.put("entryAmount", amount);
+				}
+				terms.add(out);
+			}
+			products.add(obj("id", product.get("id"), "name", product.get("name"), "terms", terms));
+		}
+		return obj("products", products, "accounts", accounts);
 	}
 
 	private Object openBrokerageAccount(Map<String, String> p) throws Failure {

@@ -62,6 +62,10 @@ public final class BankServer {
 			decode(read(exchange.getRequestBody()), params);
 			String session = session(exchange);
 
+			if (path.startsWith("images/")) {
+				sendImage(exchange, path);
+				return;
+			}
 			Bank.Endpoint endpoint = bank.endpoint(path);
 			if (endpoint == null) {
 				send(exchange, 404, "Unknown request " + path);
@@ -125,6 +129,24 @@ public final class BankServer {
 			out.write(buffer, 0, n);
 		}
 		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	/** A picture of the data folder's images/ (a placeholder of one colour), or 404. */
+	private static void sendImage(HttpExchange exchange, String path) throws IOException {
+		try (InputStream in = BankServer.class.getResourceAsStream(path.replace("..", ""))) {
+			if (in == null) {
+				send(exchange, 404, "No image " + path);
+				return;
+			}
+			exchange.getResponseHeaders().set("Content-Type", "image/png");
+			exchange.sendResponseHeaders(200, 0);
+			try (OutputStream out = exchange.getResponseBody()) {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) > 0; ) {
+					out.write(buffer, 0, n);
+				}
+			}
+		}
 	}
 
 	private static void send(HttpExchange exchange, int status, String body) throws IOException {

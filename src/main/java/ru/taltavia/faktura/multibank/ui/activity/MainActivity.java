@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
@@ -28,6 +29,7 @@ import ru.taltavia.faktura.multibank.ui.FragmentHelper;
 import ru.taltavia.faktura.multibank.ui.FullScreen;
 import ru.taltavia.faktura.multibank.ui.fragment.BaseFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.ProfileViewModel;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout;
 import ru.taltavia.faktura.multibank.util.deeplink.DeepLinkUtils;
@@ -91,6 +93,7 @@ public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host,
     @Override
     public void onLogin(LoginResponse response, boolean needConfigurePin) {
         super.onLogin(response, needConfigurePin);
+        ViewModelProviders.of(this).get(ProfileViewModel.class).getUserNameLiveData().setValue(response.getName());
         drawerMenu.logged();
         onDrawerItemClick(drawerMenu.getFirstPageAfterLogin(), true, 0);
         if (needConfigurePin) {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +22,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.Unit;
+
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.ProfileViewModel;
 import ru.taltavia.faktura.multibank.util.ActionUtils;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
 
@@ -99,6 +103,7 @@ public class PickAvatarDialog extends DialogFragment {
                 saveSmall(bitmap);
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).getDrawerList().updateAvatar();
+                    ViewModelProviders.of(getActivity()).get(ProfileViewModel.class).getUserAvatarLiveData().setValue(Unit.INSTANCE);
                 }
             }
         } catch (IOException e) {

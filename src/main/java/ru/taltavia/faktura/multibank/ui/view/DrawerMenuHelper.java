@@ -35,7 +35,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.courses_fragment.CoursesFragmen
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment;
-import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.personal_cabinet_loyalty.PersonalCabinetLoyaltyWebViewFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.SelfEmployedWebViewFragment;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
 
@@ -85,7 +85,7 @@ public class DrawerMenuHelper {
                 return loggedIn && bankSettings != null && bankSettings.getReferrerHyperlink() != null;
             }
         });
-        drawerMenuItems.add(new DrawerMenuItem(R.string.special_offers, R.drawable.ic_drawer_discounts, WebViewFragment.class, true) {
+        drawerMenuItems.add(new DrawerMenuItem(R.string.special_offers, R.drawable.ic_drawer_discounts, PersonalCabinetLoyaltyWebViewFragment.class, true) {
             @Override
             public boolean isShown(boolean loggedIn, BankSettings bankSettings) {
                 return loggedIn && bankSettings != null && !TextUtils.isEmpty(bankSettings.getSweetCardUrl());

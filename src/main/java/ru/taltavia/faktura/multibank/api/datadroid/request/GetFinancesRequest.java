@@ -54,6 +54,7 @@ public class GetFinancesRequest extends Request {
 		Bundle data = new Bundle();
 		data.putParcelable(BUNDLE_EXTRA_PRODUCT_RESPONSE, productResponse);
 		BannerContainer.definePaysBanners(bankId, productResponse.accounts);
+		BannerContainer.defineBanners(bankId, dataJson.optJSONArray("banners"));
 		data.putLong("bankId", bankId);
 		return data;
 	}

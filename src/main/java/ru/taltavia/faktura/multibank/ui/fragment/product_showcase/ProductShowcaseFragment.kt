@@ -104,7 +104,7 @@ class ProductShowcaseFragment : DataDroidFragment(), ApplicationListener {
         override fun setBundle(resultData: Bundle) {
             resultData.getParcelableArrayList<CardProduct>("json/getCardIssueProducts")?.let {
                 fragment.apply {
-                    viewModel.cardProductList = it
+                    viewModel.cardsProductList = it
                     // The adapter is updated only when cardsProductList is non-null after the new
                     // list is assigned.
                     viewModel.cardsProductList?.let { cardsProductList ->
@@ -168,9 +168,10 @@ class ProductShowcaseFragment : DataDroidFragment(), ApplicationListener {
 
         override fun setBundle(resultData: Bundle) {
             val creditVariantsTO: CreditVariantsTO? = resultData.getParcelable("json/getCreditProductsVariants")
-            // Branch order matters. Any non-null creditProducts wins over the applications.
+            // Branch order matters. Any non-null creditProducts wins over the applications; with
+            // no answer or no application the products are shown too.
             when {
-                (creditVariantsTO?.creditProducts != null) -> {
+                (creditVariantsTO?.creditProducts != null || creditVariantsTO?.creditApplications.isNullOrEmpty()) -> {
                     fragment.innerClick(getFragmentFromFloatActionOldForm())
                 }
                 // Several applications, or a single one carrying a non-empty comment, go to the

@@ -25,7 +25,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.InviteFriendFragment
 import ru.taltavia.faktura.multibank.ui.fragment.NotificationsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.ProductShowcaseFragment
 import ru.taltavia.faktura.multibank.ui.fragment.settings_profile_fragment.SettingsProfileFragment
-import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
+//import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.subscriptions.SubscriptionsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.SelfEmployedWebViewFragment
@@ -151,7 +151,7 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener {
                 innerClick(WebViewFragment.newInstance("https://ndflka.ru/user/signup?ref=partner", R.string.profile_item_tax_deduction, false))
             }
             INVITE_FRIEND -> innerClick(InviteFriendFragment())
-            DOC_CLICK -> innerClick(DocumentsForSignFragment())
+//            DOC_CLICK -> innerClick(DocumentsForSignFragment())
             SELF_EMPLOYED -> {
                 // The section name is lowercased with an English locale, unlike the tax deduction
                 // event, which sends it unchanged.

@@ -17,6 +17,7 @@ import androidx.appcompat.app.ActionBar
 
 import kotlin.jvm.JvmStatic
 
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 import ru.taltavia.faktura.multibank.util.ActionUtils
@@ -27,6 +28,17 @@ import ru.taltavia.faktura.network.HttpUtils
 import ru.taltavia.faktura.utils.FakturaLog
 
 class PersonalCabinetLoyaltyWebViewFragment : WebViewFragment() {
+
+    /**
+     * Opened from the drawer, with no arguments of its own: the bank's loyalty page
+     * (BankSettings.sweetCardUrl) with the back URL. newInstance replaces these arguments.
+     */
+    init {
+        arguments = Bundle().apply {
+            putString("w_url", BanksHelper.getSelectedBankSettings()?.sweetCardUrl)
+            putBoolean("w_back_url", true)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         layoutListener = AndroidBug5497Workaround.createLayoutListener(activity)
@@ -42,7 +54,7 @@ class PersonalCabinetLoyaltyWebViewFragment : WebViewFragment() {
         val bar: ActionBar?
         val url = if (arguments != null && arguments.containsKey("w_url")) arguments.getString("w_url") else null
         if (url != null) {
-            var mUrl = url
+            var mUrl: String = url
             if (arguments != null && arguments.getBoolean("w_back_url")) {
                 // The backUrl parameter is added only when newInstance was given withBackUrl =
                 // true.
@@ -77,7 +89,7 @@ class PersonalCabinetLoyaltyWebViewFragment : WebViewFragment() {
                 return true
             }
             view.loadUrl(url)
-            return false
+            return true
         }
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
