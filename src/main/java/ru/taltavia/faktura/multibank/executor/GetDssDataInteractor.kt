@@ -1,5 +1,7 @@
 package ru.taltavia.faktura.multibank.executor
 
+import ru.cryptopro.mydss.sdk.v2.DSSOperationsHistory
+import ru.cryptopro.mydss.sdk.v2.DSSOperationsManager
 import ru.taltavia.faktura.multibank.storage.IDssOperationHistoryListInteractor
 import ru.taltavia.faktura.multibank.storage.IDssOperationListInteractor
 import ru.taltavia.faktura.multibank.storage.IDssUserInteractor
@@ -10,8 +12,12 @@ class GetDssDataInteractor(
         private val dssOperationHistoryListInteractor: IDssOperationHistoryListInteractor
 ) : IGetDssDataInteractor {
 
+    /**
+     * The operations waiting for the stored user and the user's history, from the MyDSS SDK.
+     */
     override fun execute() {
-        // The operations and the history of the stored user come from the CryptoPro MyDSS SDK,
-        // which is only a stand-in so far. Until it is wired in, nothing is fetched here.
+        val user = dssUserInteractor.value()
+        dssOperationListInteractor.update(ArrayList(DSSOperationsManager.getOperations(user)))
+        dssOperationHistoryListInteractor.update(ArrayList(DSSOperationsHistory.getHistory(user)))
     }
 }

@@ -7,11 +7,15 @@ import ru.taltavia.faktura.multibank.model.DocToSign
 
 class DocumentToSignInteractor : IDocumentToSignInteractor {
 
-    private val document = BehaviorSubject.create<DocToSign>()
+    private val document = BehaviorSubject.create<List<DocToSign>>()
 
-    override fun get(): Observable<DocToSign> = document
+    override fun get(): Observable<DocToSign> = document.filter { it.isNotEmpty() }.map { it[0] }
 
     override fun update(doc: DocToSign) {
-        document.onNext(doc)
+        document.onNext(listOf(doc))
+    }
+
+    override fun clear() {
+        document.onNext(listOf())
     }
 }

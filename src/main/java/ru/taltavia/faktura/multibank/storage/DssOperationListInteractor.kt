@@ -7,8 +7,12 @@ import ru.cryptopro.mydss.sdk.v2.DSSOperation
 
 class DssOperationListInteractor : IDssOperationListInteractor {
 
-    // Filled from the MyDSS service, which is not wired in yet (see GetDssDataInteractor).
+    // Filled from the MyDSS service by GetDssDataInteractor.
     private val operations = BehaviorSubject.create<ArrayList<DSSOperation>>()
 
     override fun get(): Observable<ArrayList<DSSOperation>> = operations
+
+    override fun update(list: ArrayList<DSSOperation>) {
+        operations.onNext(list)
+    }
 }

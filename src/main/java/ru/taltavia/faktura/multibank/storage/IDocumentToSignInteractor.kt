@@ -13,4 +13,8 @@ interface IDocumentToSignInteractor {
      */
     fun get(): Observable<DocToSign>
     fun update(doc: DocToSign)
+    /**
+     * Forgets the document: a new subscriber gets nothing until the next update.
+     */
+    fun clear()
 }

@@ -12,4 +12,5 @@ interface IDssOperationHistoryListInteractor {
      * Replays the last stored history to a new subscriber.
      */
     fun get(): Observable<ArrayList<DSSOperationsHistory.AuditRecord>>
+    fun update(list: ArrayList<DSSOperationsHistory.AuditRecord>)
 }

@@ -17,4 +17,8 @@ interface IDssOperationInteractor {
      * Replays the current operation to a new subscriber, then every later update.
      */
     fun get(): Observable<DSSOperation>
+    /**
+     * Forgets the operation: a new subscriber gets nothing until the next update.
+     */
+    fun clear()
 }

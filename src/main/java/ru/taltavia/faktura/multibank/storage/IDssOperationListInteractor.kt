@@ -12,4 +12,5 @@ interface IDssOperationListInteractor {
      * Replays the last stored list to a new subscriber.
      */
     fun get(): Observable<ArrayList<DSSOperation>>
+    fun update(list: ArrayList<DSSOperation>)
 }

@@ -12,6 +12,7 @@ import org.koin.android.ext.android.ComponentCallbacksExtKt;
 
 import java.util.Collections;
 
+import ru.cryptopro.mydss.sdk.v2.DSSUsersManager;
 import ru.taltavia.faktura.multibank.ModuleKt;
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
@@ -44,6 +45,7 @@ public class FakturaApp extends Application {
 		crashlytics = FirebaseCrashlytics.getInstance();
 		Request.setBaseUrl(getString(R.string.server_url));
 		isAppGallery = isCode("appgallery");
+		isMyDssInit = DSSUsersManager.init(this);
 		ComponentCallbacksExtKt.startKoin(this, this, Collections.singletonList(ModuleKt.getAppModule()));
 		registerActivityLifecycleCallbacks(new CurrentActivityCallbacks());
 	}

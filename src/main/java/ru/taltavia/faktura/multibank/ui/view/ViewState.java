@@ -28,8 +28,9 @@ import ru.taltavia.faktura.multibank.util.UiUtils;
 /**
  * Switches a screen between its content, a progress, and an empty or error message. The content is
  * the view with the id "content" under the root; the progress and the message are laid over it in
- * a frame that takes the content's place in its parent. Without a "content" view the root's
- * children are the content and the states are laid over them in the root.
+ * a frame that takes the content's place in its parent. Without a "content" view under the root (or
+ * when the root is it) the root's children are the content and the states are laid over them in
+ * the root.
  */
 public class ViewState implements ViewStateInterface {
 
@@ -69,7 +70,7 @@ public class ViewState implements ViewStateInterface {
 
 		View found = root.findViewById(R.id.content);
 		ViewGroup host;
-		if (found != null && found.getParent() instanceof ViewGroup) {
+		if (found != null && found != root && found.getParent() instanceof ViewGroup) {
 			content = found;
 			ViewGroup parent = (ViewGroup) found.getParent();
 			int index = parent.indexOfChild(found);

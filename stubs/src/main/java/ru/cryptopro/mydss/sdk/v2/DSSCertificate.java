@@ -4,4 +4,10 @@
 package ru.cryptopro.mydss.sdk.v2;
 
 public class DSSCertificate {
+
+	final String subject;
+
+	DSSCertificate(String subject) {
+		this.subject = subject;
+	}
 }

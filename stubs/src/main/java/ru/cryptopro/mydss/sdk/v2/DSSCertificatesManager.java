@@ -1,6 +1,6 @@
 // Stand-in for the CryptoPro myDSS SDK (ru.cryptopro.mydss.sdk.v2), an electronic signature
-// service that cannot be had here: only the members this app calls. Without the service no
-// certificate can be listed, so the request ends in a network error.
+// service that cannot be had here: only the members this app calls. Lists the certificate of a
+// user registered on the device.
 package ru.cryptopro.mydss.sdk.v2;
 
 import ru.cryptopro.mydss.sdk.v2.utils.DSSCertificatesNetworkCallback;
@@ -8,9 +8,11 @@ import ru.cryptopro.mydss.sdk.v2.utils.DSSNetworkError;
 
 public class DSSCertificatesManager {
 
-	private static final String NOT_AVAILABLE = "Сервис электронной подписи myDSS недоступен";
-
 	public static void listCertificates(DSSUser user, DSSCertificatesNetworkCallback callback) {
-		callback.error(new DSSNetworkError(NOT_AVAILABLE));
+		if (DSSUsersManager.listStorage().contains(user)) {
+			callback.success(new DSSCertificate[]{user.certificate});
+		} else {
+			callback.error(new DSSNetworkError("Пользователь не зарегистрирован на устройстве"));
+		}
 	}
 }

@@ -5,6 +5,7 @@ package ru.cryptopro.mydss.sdk.v2;
 public class DSSDevice {
 
 	public enum DSSDeviceStatus {
-		NotVerified
+		NotVerified,
+		Active
 	}
 }

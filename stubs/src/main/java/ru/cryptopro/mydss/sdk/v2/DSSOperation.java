@@ -5,7 +5,11 @@ package ru.cryptopro.mydss.sdk.v2;
 
 public class DSSOperation {
 
-	private Description description;
+	private final Description description;
+
+	DSSOperation(String caption, String description) {
+		this.description = new Description(caption, description);
+	}
 
 	public Description getDescription() {
 		return description;
@@ -13,8 +17,13 @@ public class DSSOperation {
 
 	public static class Description {
 
-		private String caption;
-		private String description;
+		private final String caption;
+		private final String description;
+
+		Description(String caption, String description) {
+			this.caption = caption;
+			this.description = description;
+		}
 
 		public String getCaption() {
 			return caption;

@@ -89,6 +89,7 @@ class DocumentsForSignAdapter(private val operationCallback: OperationCallback, 
             findViewById<ImageView>(R.id.status_signed).setImageResource(R.drawable.ic_document_status_sign)
             findViewById<TextView>(R.id.title_signed).text = operation.description.caption
             findViewById<TextView>(R.id.sub_title_signed).text = operation.description.description
+            clearDocumentFields()
 
             setOnClickListener {
                 operationCallback.selectOperation(operation)
@@ -105,6 +106,17 @@ class DocumentsForSignAdapter(private val operationCallback: OperationCallback, 
             findViewById<ImageView>(R.id.status_signed).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.title_signed).text = history.text
             findViewById<TextView>(R.id.sub_title_signed).text = TimeUtils.formatUserDate(history.date)
+            clearDocumentFields()
+            setOnClickListener(null)
+            isClickable = false
+        }
+
+        /**
+         * The comment and the warning colour that only a document row sets.
+         */
+        private fun clearDocumentFields() = with(itemView) {
+            findViewById<HideEmptyTextView>(R.id.itemDocumentComment).text = null
+            findViewById<TextView>(R.id.sub_title_signed).setTextColor(resources.getColor(R.color.text_9397A1))
         }
 
         /**
@@ -121,6 +133,7 @@ class DocumentsForSignAdapter(private val operationCallback: OperationCallback, 
                 DocToSignStatus.WARNING_SIGN -> R.drawable.ic_document_status_warning_sign
             }
 
+            findViewById<ImageView>(R.id.status_signed).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.status_signed).setImageResource(statusSignedId)
 
             findViewById<TextView>(R.id.title_signed).text = docToSign.docName

@@ -65,10 +65,10 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
     private var userId: String = User.USER_ID
     private lateinit var responseLiveData: LiveData<Unit>
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The observer was registered with observeForever, so no lifecycle owner removes it. It
-        // has to be removed here by hand.
+        // has to be removed here by hand, before the next view adds another.
         responseLiveData.removeObserver(responseObserver)
     }
 
@@ -150,6 +150,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
                                     errorAfterGetDocumentsCallback
                                 )
                             )
+                            docId = 0
                         }
                     }
                 }
@@ -181,20 +182,18 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         collectHelper.startCollect(false)
 
         responseLiveData = documentsForSignFragmentViewModel.documentsListResponse()
-        // Not tied to the view lifecycle; it is removed in onDestroy.
+        // Not tied to the view lifecycle; it is removed in onDestroyView.
         responseLiveData.observeForever(responseObserver)
 
         if (!FakturaApp.IS_DOCUMENTS_ALREADY_LOAD) {
             documentsForSignFragmentViewModel.getDocumentsForSignList()
         }
 
-        // Observed with the fragment itself as owner, not viewLifecycleOwner, unlike the observers
-        // above.
-        documentsForSignFragmentViewModel.customErrorData().observe(this, Observer {
+        documentsForSignFragmentViewModel.customErrorData().observe(viewLifecycleOwner, Observer {
            showError()
         })
 
-        documentsForSignFragmentViewModel.progressData().observe(this, Observer {
+        documentsForSignFragmentViewModel.progressData().observe(viewLifecycleOwner, Observer {
             if (it) {
                 viewState?.setProgressAdd()
             } else {
@@ -298,6 +297,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         view?.findViewById<View>(R.id.card_get_signature).setVisibility(!hasCertificate)
         //Если сертификат еcть на устройстве, то запрашиваем документы пользователя
         if (hasCertificate) {
+            documentsForSignFragmentViewModel.updateDssUser(dssUser)
             if (dssUser != null) documentsForSignFragmentViewModel.updateDssData()
         }
     }
@@ -420,6 +420,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         collectHelper.onActivityResult(requestCode)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {

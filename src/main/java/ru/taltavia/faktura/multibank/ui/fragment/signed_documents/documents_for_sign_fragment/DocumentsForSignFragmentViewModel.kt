@@ -81,6 +81,7 @@ class DocumentsForSignFragmentViewModel(private val docToSignListInteractor: IDo
      */
     override fun updateDocumentToSign(docToSign: DocToSign) {
         documentToSignInteractor.update(docToSign)
+        dssOperationInteractor.clear()
     }
 
     /**
@@ -99,6 +100,7 @@ class DocumentsForSignFragmentViewModel(private val docToSignListInteractor: IDo
      */
     override fun updateDssOperation(operation: DSSOperation) {
         dssOperationInteractor.update(operation)
+        documentToSignInteractor.clear()
     }
 
     /**

@@ -90,7 +90,7 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
             sign_doc_name.text = it.description.caption
         }
 
-        signDocumentFragmentViewModel.progressData().observe(this) {
+        signDocumentFragmentViewModel.progressData().observe(viewLifecycleOwner) {
             if (it) {
                 viewState?.setProgressAdd()
             } else {
@@ -98,17 +98,15 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
             }
         }
 
-        signDocumentFragmentViewModel.networkData().observe(this) {
+        signDocumentFragmentViewModel.networkData().observe(viewLifecycleOwner) {
             if (it)
                 showRequestErrorDialog(getString(R.string.error_no_network), 1, R.string.close)
         }
 
         signDocumentFragmentViewModel.customErrorData().observe(viewLifecycleOwner) {
-            // The retry request is rebuilt from the current documentId and selection, not from the
-            // request that failed.
-            val request = SignDocRequest(documentId, selectedOptions)
+            // The error is the list reload's: no request to repeat.
             showCustomErrorDialog(
-                it as CustomRequestException, request, 0
+                it as CustomRequestException, null, 0
             )
             getDocumentsCallback?.errorGetDocumentAfterSign()
         }
@@ -133,15 +131,14 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
             }
         }
 
-        // Registered with no lifecycle owner, so it keeps receiving after the view is destroyed
-        // and stays attached until onDestroy removes it.
+        // Registered with no lifecycle owner, so it stays attached until onDestroyView removes it.
         responseLiveData = signDocumentFragmentViewModel.documentsListResponse().apply {
             observeForever(responseObserver)
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Pairs with observeForever in onViewCreated; this relies on onViewCreated having run,
         // since responseLiveData is lateinit.
         responseLiveData.removeObserver(responseObserver)

@@ -46,9 +46,9 @@ class SignDocumentFragmentViewModel(
      */
     private val selectedOptions = BehaviorSubject.create<List<DocToSign.OptionToConfirm>>()
     /**
-     * Replays the last ApproveRequest to an observer that subscribes after the callback fired.
+     * Keeps no ApproveRequest: a later opening of the sign screen must not handle an old one.
      */
-    private val confirmOperation = BehaviorSubject.create<DSSOperationsManager.ApproveRequest>()
+    private val confirmOperation = PublishSubject.create<DSSOperationsManager.ApproveRequest>()
     private val otpCode = PublishSubject.create<String>()
     private val customError = PublishSubject.create<CustomRequestException>()
     private val progress = PublishSubject.create<Boolean>()
@@ -141,10 +141,15 @@ class SignDocumentFragmentViewModel(
                     val params = ApiProvider.generateCommonInfo()
                     // The selected bank id is added to the common request parameters as a string.
                     params.put("bankId", BanksHelper.getSelectedBankId().toString())
-                    // Request errors are swallowed so the event stream stays alive
+                    // Request errors end the progress and show the no-network dialog, then are
+                    // swallowed so the event stream stays alive
                     ApiProvider.get().getDocsToSign(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError {
+                                progress.onNext(false)
+                                networkError.onNext(true)
+                            }
                             .onErrorResumeNext(Observable.empty())
                             .map {
                                 // A resultCode of 0 is treated as success. The cast assumes the
