@@ -28,9 +28,9 @@ import ru.taltavia.faktura.multibank.util.UiUtils;
 /**
  * Switches a screen between its content, a progress, and an empty or error message. The content is
  * the view with the id "content" under the root; the progress and the message are laid over it in
- * a frame that takes the content's place in its parent. Without a "content" view under the root (or
- * when the root is it) the root's children are the content and the states are laid over them in
- * the root.
+ * a frame that takes the content's place in its parent. Without a "content" view the root's
+ * children are the content and the states are laid over them in the root; a root that is the
+ * "content" view gets the states laid over its children.
  */
 public class ViewState implements ViewStateInterface {
 
@@ -88,7 +88,8 @@ public class ViewState implements ViewStateInterface {
 			content = root;
 			host = (ViewGroup) root;
 			List<View> children = new ArrayList<>();
-			for (int i = 0; i < host.getChildCount(); i++) {
+			// A root that is the content itself keeps its children as they are, under the states.
+			for (int i = 0; found == null && i < host.getChildCount(); i++) {
 				children.add(host.getChildAt(i));
 			}
 			contentViews = children;

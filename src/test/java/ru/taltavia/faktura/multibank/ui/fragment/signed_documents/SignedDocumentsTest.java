@@ -109,11 +109,11 @@ public class SignedDocumentsTest {
     assertFalse(view(R.id.card_get_signature).isShown());
 
     tap("Согласие на обработку персональных данных");
-    assertEquals("Согласие на обработку персональных данных", this.<TextView>view(R.id.sign_doc_name).getText().toString());
+    assertEquals(R.id.sign_doc_name, text("Согласие на обработку персональных данных").getId());
     top().requireView().findViewById(R.id.close_doc_view_fragment).performClick();
     idle();
     tap("Привязка устройства");
-    assertEquals("Привязка устройства", this.<TextView>view(R.id.sign_doc_name).getText().toString());
+    assertEquals(R.id.sign_doc_name, text("Привязка устройства").getId());
     assertFalse(view(R.id.sign_doc_link).isShown());
     view(R.id.sign_doc_button).performClick();
     idle();

@@ -44,7 +44,8 @@ import ru.taltavia.faktura.multibank.util.analytics.PermissionAnalyticEvent
 import ru.taltavia.faktura.piechart.utils.Utils
 import ru.taltavia.faktura.utils.FakturaLog
 
-class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefreshListener {
+class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefreshListener,
+    SignDocumentFragment.Callback {
 
     private val documentsForSignFragmentViewModel: IDocumentsForSignFragmentViewModel by inject()
     private lateinit var collectHelper: CollectHelper
@@ -148,7 +149,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
                             innerClick(
                                 SignDocumentFragment(
                                     errorAfterGetDocumentsCallback
-                                )
+                                ).also { sign -> sign.setTargetFragment(this, 0) }
                             )
                             docId = 0
                         }
@@ -236,14 +237,14 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
             documentForSignAdapter
     }
 
-    private val errorAfterGetDocumentsCallback: SignDocumentFragment.Callback =
-        object : SignDocumentFragment.Callback {
-            // Two back steps in a row, taken when the sign screen cannot get the document.
-            override fun errorGetDocumentAfterSign() {
-                onBackPressed()
-                onBackPressed()
-            }
-        }
+    // The sign screen's target too, so that a sign screen the system re-creates finds it.
+    private val errorAfterGetDocumentsCallback: SignDocumentFragment.Callback = this
+
+    // Two back steps in a row, taken when the sign screen cannot get the document.
+    override fun errorGetDocumentAfterSign() {
+        onBackPressed()
+        onBackPressed()
+    }
 
     private val operationCallback: DocumentsForSignAdapter.OperationCallback =
         object : DocumentsForSignAdapter.OperationCallback {
@@ -262,7 +263,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         object : DocumentsForSignAdapter.DocumentToSignCallback {
             override fun selectDocument(docToSign: DocToSign) {
                 documentsForSignFragmentViewModel.updateDocumentToSign(docToSign)
-                innerClick(SignDocumentFragment(errorAfterGetDocumentsCallback))
+                innerClick(SignDocumentFragment(errorAfterGetDocumentsCallback).also { it.setTargetFragment(this@DocumentsForSignFragment, 0) })
             }
         }
 

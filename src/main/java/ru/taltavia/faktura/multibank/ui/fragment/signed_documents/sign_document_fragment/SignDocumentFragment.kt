@@ -88,6 +88,7 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
             }
 
             sign_doc_name.text = it.description.caption
+            viewState?.progressHide()
         }
 
         signDocumentFragmentViewModel.progressData().observe(viewLifecycleOwner) {
@@ -108,7 +109,7 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
             showCustomErrorDialog(
                 it as CustomRequestException, null, 0
             )
-            getDocumentsCallback?.errorGetDocumentAfterSign()
+            (getDocumentsCallback ?: targetFragment as? Callback)?.errorGetDocumentAfterSign()
         }
 
         signDocumentFragmentViewModel.successData().observe(viewLifecycleOwner) {
