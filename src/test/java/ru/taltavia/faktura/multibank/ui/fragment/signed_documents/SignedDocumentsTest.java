@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -89,6 +93,10 @@ public class SignedDocumentsTest {
     idle();
     assertTrue(top() instanceof SignDocumentSuccessFragment);
     assertEquals("vcard_801.txt", this.<TextView>view(R.id.sign_doc_success_name).getText().toString());
+    view(R.id.sign_doc_success_name).performClick();
+    idle();
+    File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "vcard_801.txt");
+    assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("Прошу выпустить"));
     view(R.id.sign_doc_success_button).performClick();
     idle();
     assertTrue(top() instanceof DocumentsForSignFragment);
