@@ -29,7 +29,8 @@ import ru.taltavia.faktura.multibank.util.UiUtils;
  * Switches a screen between its content, a progress, and an empty or error message. The content is
  * the view with the id "content" under the root; the progress and the message are laid over it in
  * a frame that takes the content's place in its parent. Without a "content" view the root's
- * children are the content and the states are laid over them in the root.
+ * children are the content and the states are laid over them in the root; a root that is the
+ * "content" view gets the states laid over its children.
  */
 public class ViewState implements ViewStateInterface {
 
@@ -69,7 +70,7 @@ public class ViewState implements ViewStateInterface {
 
 		View found = root.findViewById(R.id.content);
 		ViewGroup host;
-		if (found != null && found.getParent() instanceof ViewGroup) {
+		if (found != null && found != root && found.getParent() instanceof ViewGroup) {
 			content = found;
 			ViewGroup parent = (ViewGroup) found.getParent();
 			int index = parent.indexOfChild(found);
@@ -87,7 +88,8 @@ public class ViewState implements ViewStateInterface {
 			content = root;
 			host = (ViewGroup) root;
 			List<View> children = new ArrayList<>();
-			for (int i = 0; i < host.getChildCount(); i++) {
+			// A root that is the content itself keeps its children as they are, under the states.
+			for (int i = 0; found == null && i < host.getChildCount(); i++) {
 				children.add(host.getChildAt(i));
 			}
 			contentViews = children;

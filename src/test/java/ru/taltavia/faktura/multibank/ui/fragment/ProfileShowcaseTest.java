@@ -37,6 +37,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.CardIssueProdu
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.ProductShowcaseFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.ProfileFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.settings_profile_fragment.SettingsProfileFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.subscriptions.SubscriptionsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.personal_cabinet_loyalty.PersonalCabinetLoyaltyWebViewFragment;
@@ -95,6 +96,7 @@ public class ProfileShowcaseTest {
     idle();
     assertTrue(top() instanceof ProfileFragment);
     Map<Integer, Class<?>> screens = new LinkedHashMap<>();
+    screens.put(R.string.profile_item_doc, DocumentsForSignFragment.class);
     screens.put(R.string.free_docs, DocsFragment.class);
     screens.put(R.string.subscriptions, SubscriptionsFragment.class);
     screens.put(R.string.open_new_product, ProductShowcaseFragment.class);

@@ -44,7 +44,8 @@ import ru.taltavia.faktura.multibank.util.analytics.PermissionAnalyticEvent
 import ru.taltavia.faktura.piechart.utils.Utils
 import ru.taltavia.faktura.utils.FakturaLog
 
-class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefreshListener {
+class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefreshListener,
+    SignDocumentFragment.Callback {
 
     private val documentsForSignFragmentViewModel: IDocumentsForSignFragmentViewModel by inject()
     private lateinit var collectHelper: CollectHelper
@@ -65,10 +66,10 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
     private var userId: String = User.USER_ID
     private lateinit var responseLiveData: LiveData<Unit>
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The observer was registered with observeForever, so no lifecycle owner removes it. It
-        // has to be removed here by hand.
+        // has to be removed here by hand, before the next view adds another.
         responseLiveData.removeObserver(responseObserver)
     }
 
@@ -148,8 +149,9 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
                             innerClick(
                                 SignDocumentFragment(
                                     errorAfterGetDocumentsCallback
-                                )
+                                ).also { sign -> sign.setTargetFragment(this, 0) }
                             )
+                            docId = 0
                         }
                     }
                 }
@@ -181,20 +183,18 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         collectHelper.startCollect(false)
 
         responseLiveData = documentsForSignFragmentViewModel.documentsListResponse()
-        // Not tied to the view lifecycle; it is removed in onDestroy.
+        // Not tied to the view lifecycle; it is removed in onDestroyView.
         responseLiveData.observeForever(responseObserver)
 
         if (!FakturaApp.IS_DOCUMENTS_ALREADY_LOAD) {
             documentsForSignFragmentViewModel.getDocumentsForSignList()
         }
 
-        // Observed with the fragment itself as owner, not viewLifecycleOwner, unlike the observers
-        // above.
-        documentsForSignFragmentViewModel.customErrorData().observe(this, Observer {
+        documentsForSignFragmentViewModel.customErrorData().observe(viewLifecycleOwner, Observer {
            showError()
         })
 
-        documentsForSignFragmentViewModel.progressData().observe(this, Observer {
+        documentsForSignFragmentViewModel.progressData().observe(viewLifecycleOwner, Observer {
             if (it) {
                 viewState?.setProgressAdd()
             } else {
@@ -237,14 +237,14 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
             documentForSignAdapter
     }
 
-    private val errorAfterGetDocumentsCallback: SignDocumentFragment.Callback =
-        object : SignDocumentFragment.Callback {
-            // Two back steps in a row, taken when the sign screen cannot get the document.
-            override fun errorGetDocumentAfterSign() {
-                onBackPressed()
-                onBackPressed()
-            }
-        }
+    // The sign screen's target too, so that a sign screen the system re-creates finds it.
+    private val errorAfterGetDocumentsCallback: SignDocumentFragment.Callback = this
+
+    // Two back steps in a row, taken when the sign screen cannot get the document.
+    override fun errorGetDocumentAfterSign() {
+        onBackPressed()
+        onBackPressed()
+    }
 
     private val operationCallback: DocumentsForSignAdapter.OperationCallback =
         object : DocumentsForSignAdapter.OperationCallback {
@@ -263,7 +263,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         object : DocumentsForSignAdapter.DocumentToSignCallback {
             override fun selectDocument(docToSign: DocToSign) {
                 documentsForSignFragmentViewModel.updateDocumentToSign(docToSign)
-                innerClick(SignDocumentFragment(errorAfterGetDocumentsCallback))
+                innerClick(SignDocumentFragment(errorAfterGetDocumentsCallback).also { it.setTargetFragment(this@DocumentsForSignFragment, 0) })
             }
         }
 
@@ -298,6 +298,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         view?.findViewById<View>(R.id.card_get_signature).setVisibility(!hasCertificate)
         //Если сертификат еcть на устройстве, то запрашиваем документы пользователя
         if (hasCertificate) {
+            documentsForSignFragmentViewModel.updateDssUser(dssUser)
             if (dssUser != null) documentsForSignFragmentViewModel.updateDssData()
         }
     }
@@ -420,6 +421,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         collectHelper.onActivityResult(requestCode)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {
