@@ -46,7 +46,7 @@ open class CalendarDialog : BaseAnalyticDialog(), android.widget.DatePicker.OnDa
      * When false, a date stored under the tag is neither restored nor updated.
      */
     private var isSaveAndLoadLastDate = true
-    override fun isCustomAnalyticsAction(): Boolean = true
+    override val isCustomAnalyticsAction: Boolean = true
 
     // Set while the min/max dates are applied, so that the resulting date change callbacks are ignored
     protected var isNowSetDats = false
@@ -67,9 +67,10 @@ open class CalendarDialog : BaseAnalyticDialog(), android.widget.DatePicker.OnDa
         // isSaveAndLoadLastDate is true.
         val lastDate = mViewModel.getLastDate(dateControlTag)
         lastDate?.let {
-            if (isSaveAndLoadLastDate)
+            if (isSaveAndLoadLastDate) {
+                lastYear = it.year
                 requireView().findViewById<DatePicker>(R.id.date_picker).init(it.year, it.mounth, it.day, this)
-            else requireView().findViewById<DatePicker>(R.id.date_picker).init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this)
+            } else requireView().findViewById<DatePicker>(R.id.date_picker).init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this)
         } ?: apply {
             requireView().findViewById<DatePicker>(R.id.date_picker).init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this)
         }

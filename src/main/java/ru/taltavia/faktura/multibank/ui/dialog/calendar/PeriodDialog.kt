@@ -168,8 +168,8 @@ class PeriodDialog : CalendarDialog() {
         // isUpdate stays true until updateDate's delayed jump has run, so that programmatic move
         // is not taken as a pick; the set-dates flag wraps the body while it changes bounds and
         // clicks labels.
-        if (!isNowSetDats() && !isUpdate) {
-            setNowSetDats(true)
+        if (!isNowSetDats && !isUpdate) {
+            isNowSetDats = true
             val date: Calendar = Calendar.getInstance()
             date.set(year,month,dayOfMonth)
             if (isStart) {
@@ -198,7 +198,7 @@ class PeriodDialog : CalendarDialog() {
             }
             (getView()?.findViewById(R.id.date_picker) as DatePickerScrollable).invalidate()
             (getView()?.findViewById(R.id.date_picker) as DatePickerScrollable).invalidateOutline()
-            setNowSetDats(false)
+            isNowSetDats = false
         }
     }
 
