@@ -1,3 +1,10 @@
 package ru.taltavia.faktura.multibank.storage
 
-interface IProductInfoInteractor
+import ru.taltavia.faktura.multibank.model.Loan
+
+/**
+ * The product whose detail screen is open.
+ */
+interface IProductInfoInteractor {
+    var loan: Loan?
+}

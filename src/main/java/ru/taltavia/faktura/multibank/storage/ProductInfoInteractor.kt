@@ -1,3 +1,7 @@
 package ru.taltavia.faktura.multibank.storage
 
-class ProductInfoInteractor : IProductInfoInteractor
+import ru.taltavia.faktura.multibank.model.Loan
+
+class ProductInfoInteractor : IProductInfoInteractor {
+    override var loan: Loan? = null
+}

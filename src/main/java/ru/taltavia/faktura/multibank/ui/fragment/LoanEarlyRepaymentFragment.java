@@ -177,6 +177,11 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         // saved.
         if (savedInstanceState == null || (form = savedInstanceState.getParcelable(FORM_KEY)) == null) {
             sendRequest(new GetEarlyRepaymentParamsRequest(loan.getId(), null).addListener(new FormRequestListener(this)));
+        } else {
+            checkForm();
+            setPeriodDateRepayment(form);
+            mode.setOnCheckedChangeListener(this);
+            updatePage(mode.getCheckedRadioButtonId());
         }
     }
 
@@ -203,6 +208,8 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         }
 
         mode.checkOnlyVisibleButton();
+        // The mode shown may differ from the layout's checked one: the date takes its tag.
+        dateControl.setControlTag(getLoanFragmentTag(mode.getCheckedRadioButtonId()));
     }
 
     @Override

@@ -58,14 +58,11 @@ public class LoanScheduleFragment extends DataDroidFragment implements LoanSched
         recyclerView.setAdapter(adapter);
 
         // The schedule is requested only on first creation. After recreation the saved schedule is
-        // shown. If nothing was saved, no request is made.
+        // shown (at the end of onViewCreated, once the tabs are bound). If nothing was saved, no
+        // request is made.
         if (savedInstanceState == null) {
             loan = ProductDetailFragment.getLoan(getArguments());
             sendRequest(new GetLoanScheduleRequest(loan.getId()).addListener(new ScheduleRequestListener(this)));
-        } else {
-            if ((schedule = savedInstanceState.getParcelable(SCHEDULE_KEY)) != null) {
-                setData();
-            }
         }
 
         return v;
@@ -113,6 +110,9 @@ public class LoanScheduleFragment extends DataDroidFragment implements LoanSched
         // Colors the tabs to match isPlan, which starts as the planned tab.
         setViewsColors(isPlan);
 
+        if (savedInstanceState != null && (schedule = savedInstanceState.getParcelable(SCHEDULE_KEY)) != null) {
+            setData();
+        }
 
     }
 
@@ -145,7 +145,8 @@ public class LoanScheduleFragment extends DataDroidFragment implements LoanSched
 
         // Only when both lists are empty is the shared empty state shown. Otherwise clicking the
         // current tab fills the list and colors through the tab listener.
-        if (schedule.getFactPayments().isEmpty() && schedule.getPlanPayments().isEmpty()) {
+        if (schedule == null || (schedule.getFactPayments() == null || schedule.getFactPayments().isEmpty())
+                && (schedule.getPlanPayments() == null || schedule.getPlanPayments().isEmpty())) {
             viewState.setEmptyShow(R.string.has_not_payments);
             viewState.setExtraText(R.string.has_not_payments_extra);
         } else if (isPlan) {

@@ -1,3 +1,10 @@
 package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 
-interface ILoanDetailViewModel
+import ru.taltavia.faktura.multibank.model.Loan
+
+interface ILoanDetailViewModel {
+    /**
+     * The loan the detail screen shows.
+     */
+    var loan: Loan?
+}

@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 
+import ru.taltavia.faktura.multibank.model.Loan
 import ru.taltavia.faktura.multibank.storage.IAccountListInteractor
 import ru.taltavia.faktura.multibank.storage.IEventUpdateFinanceInteractor
 import ru.taltavia.faktura.multibank.storage.IProductInfoInteractor
@@ -8,4 +9,10 @@ class LoanDetailViewModel(
         private val productInfoInteractor: IProductInfoInteractor,
         private val accountListInteractor: IAccountListInteractor,
         private val eventUpdateFinanceInteractor: IEventUpdateFinanceInteractor
-) : ILoanDetailViewModel
+) : ILoanDetailViewModel {
+    override var loan: Loan?
+        get() = productInfoInteractor.loan
+        set(value) {
+            productInfoInteractor.loan = value
+        }
+}
