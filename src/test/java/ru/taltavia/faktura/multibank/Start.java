@@ -73,11 +73,25 @@ public class Start {
 	private void run(String command, String argument) throws Exception {
 		switch (command) {
 			case "tap":
-				find(argument).performClick();
+				View target = find(argument);
+				if (target.getParent() instanceof android.widget.AdapterView) {
+					// A row of a list or a drop-down: the list takes the tap on it.
+					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+					int position = list.getPositionForView(target);
+					list.performItemClick(target, position, list.getItemIdAtPosition(position));
+				} else {
+					target.performClick();
+				}
 				break;
 			case "type":
 				String[] idAndText = argument.split("\\s+", 2);
 				View field = find(idAndText[0]);
+				if (field instanceof android.widget.DatePicker) {
+					// A date picker takes a date as dd.MM.yyyy, as a tap on that day would give it.
+					String[] date = idAndText[1].split("\\.");
+					((android.widget.DatePicker) field).updateDate(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
+					break;
+				}
 				EditText editText = field instanceof EditText ? (EditText) field : first(field, EditText.class);
 				editText.setText(idAndText.length > 1 ? idAndText[1] : "");
 				break;
@@ -171,7 +185,7 @@ public class Start {
 	 */
 	private static View clickable(View view) {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.isClickable()) {
+			if (v.isClickable() || v.getParent() instanceof android.widget.AdapterView) {
 				return v;
 			}
 		}

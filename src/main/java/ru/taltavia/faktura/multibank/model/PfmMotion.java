@@ -38,6 +38,22 @@ public abstract class PfmMotion implements Parcelable {
 		currency = in.readParcelable(Currency.class.getClassLoader());
 	}
 
+	public String getDate() {
+		return date;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public Double getAmount() {
+		return amount;
+	}
+
+	public Currency getCurrency() {
+		return currency;
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(date);

@@ -90,6 +90,7 @@ final class Bank {
 		add("json/getDocsToSign", this::docsToSign);
 		add("json/signDoc", this::signDoc);
 		add("json/getCardIssueProducts", p -> obj("products", list("cardProducts")));
+		add("json/getOperations", this::operations);
 		add("json/getLoanSchedule", this::loanSchedule);
 		add("json/getEarlyRepaymentParams", this::earlyRepaymentParams);
 		add("json/sendEarlyRepayment", this::sendEarlyRepayment);
@@ -493,6 +494,27 @@ final class Bank {
 		return obj("pfmOperationId", id, "state", "EXECUTED", "date", date, "amount", amount,
 				"currency", currency((String) account.get("currency")), "accountId", account.get("id"),
 				"balance", account.get("balance"), "templateId", templateId, "category", category);
+	}
+
+	/**
+	 * The operations of an account (of all without accountId) between dateFrom and dateTo, each
+	 * bound optional, in the order they were made.
+	 */
+	private Object operations(Map<String, String> p) throws Failure {
+		String accountId = p.containsKey("accountId") ? text(find("accounts", "id", p.get("accountId"), "счёт").get("id")) : null;
+		LocalDate from = p.containsKey("dateFrom") ? date(p, "dateFrom") : LocalDate.MIN;
+		LocalDate to = p.containsKey("dateTo") ? date(p, "dateTo") : LocalDate.MAX;
+		List<Object> operations = new ArrayList<>();
+		for (Object item : list("operations")) {
+			Map<String, Object> operation = new LinkedHashMap<>(map(item));
+			LocalDate date = LocalDate.parse((String) operation.get("dateS"), DATE);
+			if ((accountId == null || accountId.equals(strings(operation.remove("fields")).get("accountId")))
+					&& !date.isBefore(from) && !date.isAfter(to)) {
+				operation.put("currency", currency((String) operation.get("currency")));
+				operations.add(operation);
+			}
+		}
+		return obj("operations", operations);
 	}
 
 	// Exchange

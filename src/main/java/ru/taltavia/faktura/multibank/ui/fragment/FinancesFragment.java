@@ -13,7 +13,6 @@ import androidx.annotation.StringRes;
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.listener.InsteadOfContentRequestListener;
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest;
-import ru.taltavia.faktura.multibank.databinding.ItemAccountLoanDepositBinding;
 import ru.taltavia.faktura.multibank.model.Account;
 import ru.taltavia.faktura.multibank.model.Card;
 import ru.taltavia.faktura.multibank.model.Deposit;
@@ -22,6 +21,7 @@ import ru.taltavia.faktura.multibank.model.Loan;
 import ru.taltavia.faktura.multibank.model.PayProduct;
 import ru.taltavia.faktura.multibank.model.ProductsInfo;
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.ProductDetailFragment;
+import ru.taltavia.faktura.multibank.ui.view.SumTextView;
 import ru.taltavia.faktura.multibank.ui.view.ViewState;
 
 /**
@@ -78,10 +78,12 @@ public class FinancesFragment extends DataDroidFragment {
     }
 
     private View addRow(PayProduct product) {
-        ItemAccountLoanDepositBinding row = ItemAccountLoanDepositBinding.inflate(getLayoutInflater(), content, true);
-        row.leftTop.setText(product.getPayName());
-        row.rightTop.setSum(product.getTotalSum(), product.getCurrency());
-        return row.getRoot();
+        View row = getLayoutInflater().inflate(R.layout.item_row, content, false);
+        ((TextView) row.findViewById(R.id.left_top)).setText(product.getPayName());
+        ((SumTextView) row.findViewById(R.id.right_top)).setSum(product.getTotalSum(), product.getCurrency());
+        ((TextView) row.findViewById(R.id.left_bottom)).setText(product.getNumber());
+        content.addView(row);
+        return row;
     }
 
     @Override
