@@ -119,8 +119,11 @@ public abstract class FormFragment extends DataDroidFragment {
             text.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    onSpanClick();
+                    // The form closes first, so the link's screen opens over the one under it.
+                    dialog.setOnDismissListener(null);
                     dialog.dismiss();
+                    onBackPressed();
+                    onSpanClick();
                 }
             }, start, start + spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
