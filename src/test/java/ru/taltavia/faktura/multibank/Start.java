@@ -73,6 +73,16 @@ public class Start {
 	private void run(String command, String argument) throws Exception {
 		switch (command) {
 			case "tap":
+				// A link in a text first: the topmost window's.
+				Runnable link = null;
+				for (View root : roots()) {
+					Runnable found = link(root, argument);
+					link = found != null ? found : link;
+				}
+				if (link != null) {
+					link.run();
+					break;
+				}
 				View target = find(argument);
 				if (target.getParent() instanceof android.widget.AdapterView) {
 					// A row of a list or a drop-down: the list takes the tap on it.
@@ -175,6 +185,27 @@ public class Start {
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The tap on the link (a clickable part of a shown text) that reads this text; null for none.
+	 */
+	private static Runnable link(View view, String text) {
+		if (view.isShown() && view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+			android.text.Spanned spanned = (android.text.Spanned) ((TextView) view).getText();
+			for (android.text.style.ClickableSpan span : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+				if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) {
+					return () -> span.onClick(view);
+				}
+			}
+		}
+		for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Runnable link = link(((ViewGroup) view).getChildAt(i), text);
+			if (link != null) {
+				return link;
 			}
 		}
 		return null;

@@ -1,7 +1,9 @@
 package ru.taltavia.faktura.multibank.ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -11,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.databinding.ItemAccountLoanDepositBinding;
 import ru.taltavia.faktura.multibank.model.Currency;
 import ru.taltavia.faktura.multibank.model.LoanSchedulePayment;
+import ru.taltavia.faktura.multibank.ui.view.SumTextView;
 
 /**
  * The payments of a loan schedule, a row each: date and amount. Planned and completed payments
@@ -44,15 +46,15 @@ public class LoanScheduleAdapter extends RecyclerView.Adapter<LoanScheduleAdapte
     @NonNull
     @Override
     public PaymentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PaymentHolder(ItemAccountLoanDepositBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return new PaymentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull PaymentHolder holder, int position) {
         LoanSchedulePayment payment = payments.get(position);
-        holder.binding.leftTop.setText(payment.getDate());
-        holder.binding.rightTop.setSum(payment.getAmount(), currency);
-        holder.binding.rightTop.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
+        holder.date.setText(payment.getDate());
+        holder.amount.setSum(payment.getAmount(), currency);
+        holder.amount.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                 isPlan ? R.color.app_blue_2 : R.color.text_3D4047));
         holder.itemView.setOnClickListener(v -> listener.onPaymentClick(payment));
     }
@@ -63,11 +65,13 @@ public class LoanScheduleAdapter extends RecyclerView.Adapter<LoanScheduleAdapte
     }
 
     static class PaymentHolder extends RecyclerView.ViewHolder {
-        final ItemAccountLoanDepositBinding binding;
+        final TextView date;
+        final SumTextView amount;
 
-        PaymentHolder(ItemAccountLoanDepositBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        PaymentHolder(View view) {
+            super(view);
+            date = view.findViewById(R.id.left_top);
+            amount = view.findViewById(R.id.right_top);
         }
     }
 }
