@@ -73,11 +73,35 @@ public class Start {
 	private void run(String command, String argument) throws Exception {
 		switch (command) {
 			case "tap":
-				find(argument).performClick();
+				// A link in a text first: the topmost window's.
+				Runnable link = null;
+				for (View root : roots()) {
+					Runnable found = link(root, argument);
+					link = found != null ? found : link;
+				}
+				if (link != null) {
+					link.run();
+					break;
+				}
+				View target = find(argument);
+				if (target.getParent() instanceof android.widget.AdapterView) {
+					// A row of a list or a drop-down: the list takes the tap on it.
+					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+					int position = list.getPositionForView(target);
+					list.performItemClick(target, position, list.getItemIdAtPosition(position));
+				} else {
+					target.performClick();
+				}
 				break;
 			case "type":
 				String[] idAndText = argument.split("\\s+", 2);
 				View field = find(idAndText[0]);
+				if (field instanceof android.widget.DatePicker) {
+					// A date picker takes a date as dd.MM.yyyy, as a tap on that day would give it.
+					String[] date = idAndText[1].split("\\.");
+					((android.widget.DatePicker) field).updateDate(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
+					break;
+				}
 				EditText editText = field instanceof EditText ? (EditText) field : first(field, EditText.class);
 				editText.setText(idAndText.length > 1 ? idAndText[1] : "");
 				break;
@@ -167,11 +191,32 @@ public class Start {
 	}
 
 	/**
+	 * The tap on the link (a clickable part of a shown text) that reads this text; null for none.
+	 */
+	private static Runnable link(View view, String text) {
+		if (view.isShown() && view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+			android.text.Spanned spanned = (android.text.Spanned) ((TextView) view).getText();
+			for (android.text.style.ClickableSpan span : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+				if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) {
+					return () -> span.onClick(view);
+				}
+			}
+		}
+		for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Runnable link = link(((ViewGroup) view).getChildAt(i), text);
+			if (link != null) {
+				return link;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * The view itself or the nearest parent that takes the tap, as a finger would.
 	 */
 	private static View clickable(View view) {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.isClickable()) {
+			if (v.isClickable() || v.getParent() instanceof android.widget.AdapterView) {
 				return v;
 			}
 		}
