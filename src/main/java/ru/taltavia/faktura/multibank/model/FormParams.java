@@ -27,6 +27,13 @@ public class FormParams implements Parcelable {
 		this.json = json;
 	}
 
+	/**
+	 * The form as the server sent it.
+	 */
+	public String getJson() {
+		return json;
+	}
+
 	private FormParams(Parcel in) {
 		json = in.readString();
 	}

@@ -99,6 +99,7 @@ final class Bank {
 		add("json/me2MeRequest", this::me2Me);
 		add("json/openBrokerageAccount", this::openBrokerageAccount);
 		add("json/getCreditProductsVariants", this::creditVariants);
+		add("json/getTemplates", this::templates);
 		add("json/nextAutoPayments", this::nextAutoPayments);
 		add("json/updateTemplate", this::updateTemplate);
 	}
@@ -723,6 +724,17 @@ final class Bank {
 	}
 
 	// Templates and auto-payments
+
+	/** The customer's templates: name, sum and auto-payment (none when it was never set). */
+	private Object templates(Map<String, String> p) {
+		List<Object> templates = new ArrayList<>();
+		for (Object item : list("templates")) {
+			Map<String, Object> t = map(item);
+			templates.add(obj("templateId", t.get("id"), "name", t.get("name"),
+					"amount", map(t.get("fields")).get("amount"), "autoPay", t.get("autoPay")));
+		}
+		return obj("templates", templates);
+	}
 
 	/**
 	 * The next three dates of an auto-payment schedule, from today (or its first date) to its last

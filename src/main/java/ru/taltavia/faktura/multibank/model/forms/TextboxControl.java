@@ -42,6 +42,20 @@ public class TextboxControl extends ValidateControl {
 
 	private void init() {
 		binding = FormEdittextBinding.inflate(LayoutInflater.from(getContext()), this);
+		binding.value.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				onChangeEvent();
+			}
+		});
 	}
 
 	public EditText getEditText() {
@@ -112,6 +126,15 @@ public class TextboxControl extends ValidateControl {
 	public void setReadOnly(boolean readOnly) {
 		super.setReadOnly(readOnly);
 		binding.value.setEnabled(!readOnly);
+	}
+
+	/**
+	 * The title in the line under the field; a tap on it goes to the field.
+	 */
+	@Override
+	public void setHint(String hint) {
+		binding.textHint.setText(hint);
+		binding.container.setOnClickListener(v -> binding.value.requestFocus());
 	}
 
 	@Override

@@ -42,6 +42,7 @@ public class ValidateControl extends LinearLayout {
 	private String value;
 	private boolean readOnly;
 	private final List<Validator> validators = new ArrayList<>();
+	protected ChangeEventHost host;
 
 	public ValidateControl(Context context) {
 		super(context);
@@ -60,6 +61,21 @@ public class ValidateControl extends LinearLayout {
 
 	public String getReqKey() {
 		return reqKey;
+	}
+
+	public ValidateControl setFragment(ChangeEventHost host) {
+		this.host = host;
+		return this;
+	}
+
+	/**
+	 * Tells the screen that the user changed the value; changes while the screen fills the form
+	 * are not reported.
+	 */
+	protected void onChangeEvent() {
+		if (host != null && !host.isUpdatingForm()) {
+			host.onChangeEvent(reqKey, true);
+		}
 	}
 
 	public String getValue() {
@@ -85,6 +101,16 @@ public class ValidateControl extends LinearLayout {
 	 */
 	public void setNewDefValue(String value) {
 		setValue(value);
+	}
+
+	/**
+	 * The field's title, shown in its name line, if it has one.
+	 */
+	public void setHint(String hint) {
+		View name = findViewById(R.id.name);
+		if (name instanceof TextView) {
+			((TextView) name).setText(hint);
+		}
 	}
 
 	public boolean isReadOnly() {

@@ -121,6 +121,7 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
         // A URI argument makes this screen decode that image at once with a separate image
         // scanner, alongside the camera one.
         if (getArguments() != null && getArguments().containsKey(URI_KEY)) {
+            pressInternalStorage = true;
             MlCodeScaner codeScanner = new MlCodeScaner();
             codeScanner.initScanerForImage(this);
             Uri uri = getArguments().getParcelable(URI_KEY);
@@ -251,7 +252,6 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
             invalidateOptionsMenu();
             return true;
         } else if (item.getItemId() == R.id.internal_storage && callback instanceof ChildHost) {
-            pressInternalStorage = true;
             // Request code 20 must match the check in onActivityResult. There is no return here,
             // so the item also goes on to the callback handling below.
             ActionUtils.chooseGalleryFile(this, 20);
@@ -375,6 +375,7 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // обработка файла, полученного из галереи
+        pressInternalStorage = requestCode == 20 && resultCode == Activity.RESULT_OK;
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
             MlCodeScaner codeScanner = new MlCodeScaner();
             codeScanner.initScanerForImage(this);
