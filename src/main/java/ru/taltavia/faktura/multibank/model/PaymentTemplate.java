@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 
 import ru.taltavia.faktura.multibank.R;
@@ -58,12 +59,19 @@ public class PaymentTemplate implements Parcelable {
 		if (!settings.isAutoPayActive()) {
 			return context.getString(R.string.autopay_off);
 		}
-		String type = AutoPay.PeriodType.WEEK.name().equals(settings.getAutoPayPeriodType())
-				? context.getString(R.string.autopay_period_week) : context.getString(R.string.autopay_period_month);
-		return context.getString(R.string.autopay_schedule, type,
-				settings.getPeriodDays() == null ? "" : TextUtils.join(", ", settings.getPeriodDays()),
-				context.getString(R.string.period_name, String.valueOf(settings.getAutoPayPeriodBegin()),
-						String.valueOf(settings.getAutoPayPeriodEnd())));
+		boolean week = AutoPay.PeriodType.WEEK.name().equals(settings.getAutoPayPeriodType());
+		ArrayList<String> days = new ArrayList<>();
+		for (int day : settings.getPeriodDays() == null ? new ArrayList<Integer>() : settings.getPeriodDays()) {
+			days.add(week ? new DateFormatSymbols().getShortWeekdays()[day] : String.valueOf(day));
+		}
+		String text = context.getString(R.string.autopay_schedule, context.getString(week
+				? R.string.autopay_period_week : R.string.autopay_period_month), TextUtils.join(", ", days));
+		String begin = settings.getAutoPayPeriodBegin();
+		String end = settings.getAutoPayPeriodEnd();
+		if (begin != null || end != null) {
+			text += ", " + context.getString(R.string.period_name, begin == null ? "…" : begin, end == null ? "…" : end);
+		}
+		return text;
 	}
 
 	private PaymentTemplate(Parcel in) {

@@ -28,7 +28,13 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +50,7 @@ import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.model.forms.ValidateControl;
+import ru.taltavia.faktura.multibank.model.forms.WeekDaysControl;
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.ui.dialog.calendar.MounthControl;
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment;
@@ -104,6 +111,24 @@ public class PaymentsTest {
 		idle();
 		assertTrue(top() instanceof PaymentsWithTemplatesFragment);
 		assertNotNull(find(top().getView(), "500 ₽ · Автоплатёж: Ежемесячно, дни 5, 20, 01.01.2026 – 31.12.2027"));
+	}
+
+	@Test
+	public void weekDaysGiveTheNextDatesOnThoseDays() throws Exception {
+		drawer(R.string.payments_and_transfers);
+		click(find(top().getView(), "Телефон мамы"));
+		top().getView().findViewById(R.id.autopay_button).performClick();
+		idle();
+		click(find(top().getView(), activity.getString(R.string.autopay_period_week)));
+		WeekDaysControl week = top().getView().findViewById(R.id.week_control);
+		week.setPeriodDays(new ArrayList<>(Arrays.asList(Calendar.SATURDAY)));
+		click(week.findViewById(R.id.wednesday));
+		ViewGroup dates = top().getView().findViewById(R.id.content);
+		assertEquals(3, dates.getChildCount());
+		for (int i = 0; i < dates.getChildCount(); i++) {
+			LocalDate date = LocalDate.parse(((TextView) dates.getChildAt(i)).getText(), DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+			assertTrue(date.toString(), date.getDayOfWeek() == DayOfWeek.SATURDAY || date.getDayOfWeek() == DayOfWeek.WEDNESDAY);
+		}
 	}
 
 	@Test
