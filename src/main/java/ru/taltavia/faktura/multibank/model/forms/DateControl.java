@@ -83,7 +83,9 @@ public class DateControl extends ValidateControl {
 		super.setValue(TimeUtils.formatServerDate(date.getTime()));
 	}
 
+	@Override
 	public void onChangeEvent() {
+		super.onChangeEvent();
 		if (callable != null) {
 			callable.run();
 		}
