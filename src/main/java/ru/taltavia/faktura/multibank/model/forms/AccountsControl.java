@@ -1,26 +1,25 @@
 package ru.taltavia.faktura.multibank.model.forms;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.annotation.StringRes;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.databinding.FormAccountBinding;
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
+import ru.taltavia.faktura.multibank.model.BankSettings;
 import ru.taltavia.faktura.multibank.model.Card;
 import ru.taltavia.faktura.multibank.model.PayProduct;
 import ru.taltavia.faktura.multibank.model.PayProductsList;
+import ru.taltavia.faktura.multibank.ui.dialog.control_bottomsheet.ControlBottomSheetDialog;
 import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment;
-import ru.taltavia.faktura.multibank.ui.view.SumTextView;
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment;
 import ru.taltavia.faktura.multibank.ui.view.UtilsKt;
-import ru.taltavia.faktura.multibank.util.NumberUtils;
 
 /**
  * A field that shows the chosen product (name, number, sum) and, on a click, lets the user pick
@@ -35,7 +34,7 @@ public class AccountsControl extends ValidateControl {
 	private boolean fps;
 	private boolean hideLogoAllProducts;
 	/**
-	 * The screen hosting the control; may be null, the list is shown over the control's own context.
+	 * The screen hosting the control; the list opens only over one.
 	 */
 	private DataDroidFragment fragment;
 	private Runnable callable;
@@ -214,36 +213,26 @@ public class AccountsControl extends ValidateControl {
 	}
 
 	/**
-	 * The products as a list with the chosen one checked; picking one closes it.
+	 * The products in the bottom sheet, where the chosen one sets the control; the hosting screen
+	 * is the sheet's target, this control is found there by its id.
 	 */
 	private void showProductList() {
-		if (!canClick || isReadOnly() || accountsInfo == null) {
+		if (!canClick || isReadOnly() || accountsInfo == null || fragment == null) {
 			return;
 		}
-		List<PayProduct> products = accountsInfo.getProducts();
-		CharSequence[] items = new CharSequence[products.size()];
-		for (int i = 0; i < items.length; i++) {
-			PayProduct product = products.get(i);
-			// Name, number and sum, one a line; a missing part is left out.
-			List<String> lines = new ArrayList<>(3);
-			if (product.getPayName() != null) {
-				lines.add(product.getPayName());
-			}
-			String number = getShownNumber(product);
-			if (number != null) {
-				lines.add(number);
-			}
-			if (product.getTotalSum() != null) {
-				lines.add(NumberUtils.formatSum(product.getTotalSum()) + SumTextView.formatCurrency(product.getCurrency(), true));
-			}
-			items[i] = TextUtils.join("\n", lines);
+		ControlBottomSheetDialog dialog = ControlBottomSheetDialog.newAccountInstance(accountsInfo, null, false,
+				fps, false, hideLogoAllProducts, binding.name.getText().toString());
+		dialog.setTargetFragment(fragment, getId());
+		dialog.show(fragment.requireFragmentManager(), ControlBottomSheetDialog.class.getSimpleName());
+	}
+
+	/**
+	 * An "add" row of the sheet: another bank's card is added on the bank's card page.
+	 */
+	public void openPageForAddNewProduct(Object ignored, @StringRes int title) {
+		BankSettings settings = BanksHelper.getSelectedBankSettings();
+		if (title == R.string.add_other_card && fragment != null && settings != null && settings.isEnableMpiSettings()) {
+			fragment.innerClick(WebViewFragment.newInstance(settings.getMpiSettings(), title, true));
 		}
-		new AlertDialog.Builder(getContext())
-				.setTitle(binding.name.getText())
-				.setSingleChoiceItems(items, products.indexOf(payProduct), (dialog, which) -> {
-					dialog.dismiss();
-					setChosenProduct(products.get(which));
-				})
-				.show();
 	}
 }

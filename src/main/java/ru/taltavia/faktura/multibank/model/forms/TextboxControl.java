@@ -19,7 +19,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.databinding.FormEdittextBinding;
+import ru.taltavia.faktura.multibank.util.image.ImageWorker;
 import ru.taltavia.faktura.multibank.model.Currency;
 
 /**
@@ -132,6 +134,16 @@ public class TextboxControl extends ValidateControl {
 	 */
 	public void showFakeSpinnerArrow() {
 		binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, android.R.drawable.arrow_down_float, 0);
+	}
+
+	/**
+	 * The logo of the bank chosen, before the text; returns the worker to pass on the next call.
+	 */
+	public ImageWorker setBankIcon(ImageWorker worker, String icon) {
+		Drawable end = binding.value.getCompoundDrawablesRelative()[2];
+		binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(getContext(),
+				ImageWorker.getBankLogo(icon, R.drawable.ic_another_bank)), null, end, null);
+		return worker != null ? worker : new ImageWorker();
 	}
 
 	/**

@@ -280,6 +280,9 @@ public class AccountsSpinnerAdapter extends RecyclerView.Adapter implements View
                             bonusImage.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
                             ImageWorker.loadLoyaltyIcon(null, settings.getListIcon(), bonusImage);
                             sum.setTextColor(activeColor);
+                        } else {
+                            bonusImage.setVisibility(View.GONE);
+                            sum.setTextColor(name.getTextColors());
                         }
                     }
                     sum.setSum(actualBonusBalance, null);
@@ -323,6 +326,8 @@ public class AccountsSpinnerAdapter extends RecyclerView.Adapter implements View
                 if (payProduct.getPayType() == 2) {
                     deleteBtn.setVisibility(View.VISIBLE);
                     deleteBtn.setBackgroundColor(FakturaApp.getContext().getResources().getColor(R.color.new_app_F8F8F8));
+                } else {
+                    deleteBtn.setVisibility(View.GONE);
                 }
             }
             return bankLogoImageWorker;

@@ -133,10 +133,9 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
     }
 
     override fun onDeleteProductClick(product: PayProduct) {
-        // The progress overlay is shown before the type check, but only a B2PCard starts a delete
-        // request.
-        view!!.findViewById<FrameLayout>(R.id.progressDialogControl).visibility = View.VISIBLE
+        // Only a B2PCard starts a delete request, with the progress overlay over the list.
         if (product is B2PCard) {
+            view!!.findViewById<FrameLayout>(R.id.progressDialogControl).visibility = View.VISIBLE
             deleteMPICardRequest = DeleteMPICardRequest(product.getId())
             deleteMPICardRequest!!.addListener(object : NotVisibleRequestListener() {
 

@@ -90,9 +90,7 @@ class IntraSettingsFragment : DataDroidFragment() {
         })
 
         intraSettingsAccount.setFps(true)
-        // Resolved by tag in the activity's manager; null when no fragment carries that tag.
-        val fragment: DataDroidFragment? = activity?.supportFragmentManager?.findFragmentByTag("TransferByPhoneSettingsFragment") as DataDroidFragment?
-        intraSettingsAccount.setFragment(fragment)
+        intraSettingsAccount.setFragment(this)
                 .setField(Field.newCombobox("", R.string.payment_to, AccountComboboxType.OWN_ACC_WRITE_ON, "", true))
         intraSettingsAccount.hideLogoAllProducts()
         intraSettingsAccount.setCallable {
@@ -155,7 +153,7 @@ class IntraSettingsFragment : DataDroidFragment() {
 
     private fun setFinancesData(resultData: Bundle) {
         val response = resultData.getParcelable<ProductsInfo>("com.ftc.faktura.extra.productResponse")
-        iIntraSettingsViewModel.updateAccountsData(response?.accounts as ArrayList<Account>)
+        iIntraSettingsViewModel.updateAccountsData(response?.accounts as? ArrayList<Account> ?: arrayListOf())
         // The form request runs only after the accounts are handed to the view model.
         createRequest()
     }
