@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.storage
 
+import io.reactivex.Observable
 import ru.taltavia.faktura.multibank.model.forms.SelectItem
 
 /**
@@ -7,4 +8,5 @@ import ru.taltavia.faktura.multibank.model.forms.SelectItem
  */
 interface ISelectedBankListInteractor {
     fun update(banks: ArrayList<SelectItem>)
+    fun get(): Observable<ArrayList<SelectItem>>
 }
