@@ -14,6 +14,8 @@ import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestListener;
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
+import ru.taltavia.faktura.multibank.model.Account;
+import ru.taltavia.faktura.multibank.model.Currency;
 import ru.taltavia.faktura.multibank.model.PayProduct;
 import ru.taltavia.faktura.multibank.model.PayProductsList;
 import ru.taltavia.faktura.multibank.model.ProductsInfo;
@@ -26,7 +28,7 @@ import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface;
 
 /**
  * Transfer to another customer by phone number: the number after "+7", the payer among the
- * accounts and the cards of other banks, and the way to the settings of transfers by phone.
+ * rouble accounts and the cards of other banks, and the way to the settings of transfers by phone.
  */
 public class TransferByPhoneFragment extends PaymentFragment {
 
@@ -79,7 +81,13 @@ public class TransferByPhoneFragment extends PaymentFragment {
     }
 
     private void setProducts(ProductsInfo info) {
-        ArrayList<PayProduct> products = new ArrayList<>(info.getAccounts());
+        // A transfer by phone is in roubles.
+        ArrayList<PayProduct> products = new ArrayList<>();
+        for (Account account : info.getAccounts()) {
+            if (Currency.RUB.equals(account.getCurrency())) {
+                products.add(account);
+            }
+        }
         if (info.getPayerB2pCards() != null) {
             products.addAll(info.getPayerB2pCards());
         }

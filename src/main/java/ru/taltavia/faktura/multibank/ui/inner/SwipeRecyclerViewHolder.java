@@ -19,6 +19,6 @@ public abstract class SwipeRecyclerViewHolder extends RecyclerView.ViewHolder {
 		super(view);
 		content = view.findViewById(R.id.swipeable_content);
 		actions = view.findViewById(R.id.delete_btn) == null ? null : view;
-		(content != null ? content : view).setOnClickListener(listener);
+		view.setOnClickListener(listener);
 	}
 }

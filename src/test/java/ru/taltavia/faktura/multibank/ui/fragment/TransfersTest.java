@@ -1,0 +1,241 @@
+package ru.taltavia.faktura.multibank.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
+import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
+import ru.taltavia.faktura.multibank.api.datadroid.request.Request;
+import ru.taltavia.faktura.multibank.model.forms.AccountsControl;
+import ru.taltavia.faktura.multibank.model.forms.TextboxControl;
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.ui.dialog.control_bottomsheet.ControlBottomSheetDialog;
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.FpsSettingsFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.Me2MeRequestMoneyFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.search_bank_fragment.SearchBankFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneSettingsFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.inta_settings_fragment.IntraSettingsFragment;
+import ru.taltavia.faktura.multibank.ui.view.PrefixEditText;
+import ru.taltavia.faktura.network.listener.RequestListener;
+import ru.taltavia.faktura.server.BankServer;
+
+/** Transfers by phone and their settings, the product sheet, the me2me request and the bank search. */
+@RunWith(RobolectricTestRunner.class)
+public class TransfersTest {
+
+	private final BankServer server = new BankServer();
+	private MainActivity activity;
+
+	@Before
+	public void logIn() throws Exception {
+		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Request login = LoginRequest.login("demo", "demo123");
+		login.addListener(new RequestListener() {
+			@Override
+			public void setBundle(Bundle data) {
+				activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
+			}
+		});
+		RequestManager.from().execute(login);
+		idle();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	@Test
+	public void accountChosenInTheSheetIsSavedForTransfersByPhone() throws Exception {
+		AccountsControl control = open(new IntraSettingsFragment()).requireView().findViewById(R.id.intraSettingsAccount);
+		assertEquals("101", control.getPayProduct().getProductId());
+		control.performClick();
+		idle();
+		row(sheet(), "Зарплатная карта").performClick();
+		idle();
+		assertEquals("102", control.getPayProduct().getProductId());
+		activity.findViewById(R.id.intraSettingsButton).performClick();
+		idle();
+		control = open(new IntraSettingsFragment()).requireView().findViewById(R.id.intraSettingsAccount);
+		assertEquals("102", control.getPayProduct().getProductId());
+	}
+
+	@Test
+	public void payerCardOfAnotherBankIsDeletedFromTheSheet() throws Exception {
+		Fragment transfer = open(TransferByPhoneFragment.newInstance("8 (916) 123-45-67"));
+		assertEquals("+79161234567", ((EditText) activity.findViewById(R.id.transferByPhoneNumber)).getText().toString());
+		AccountsControl payer = transfer.requireView().findViewById(R.id.transferByPhonePayer);
+		payer.performClick();
+		idle();
+		RecyclerView list = sheet();
+		int rows = list.getAdapter().getItemCount();
+		// The row of an account has no delete button shown, the card of another bank has.
+		assertFalse(row(list, "Текущий счёт").findViewById(R.id.delete_btn).isShown());
+		row(list, "Карта другого банка").findViewById(R.id.delete_btn).performClick();
+		idle();
+		assertEquals(rows - 1, list.getAdapter().getItemCount());
+		assertEquals(0, texts(list, "Карта другого банка").size());
+		// The server dropped it: the screen opened again does not offer it.
+		payer = open(TransferByPhoneFragment.newInstance("+79161234567")).requireView().findViewById(R.id.transferByPhonePayer);
+		payer.performClick();
+		idle();
+		assertEquals(rows - 1, sheet().getAdapter().getItemCount());
+
+		activity.findViewById(R.id.transferByPhoneSettings).performClick();
+		idle();
+		assertTrue(top() instanceof TransferByPhoneSettingsFragment);
+		ViewPager pager = activity.findViewById(R.id.transferByPhoneSettingsViewPager);
+		assertEquals("На карту", pager.getAdapter().getPageTitle(0));
+		assertEquals("В наш банк", pager.getAdapter().getPageTitle(1));
+	}
+
+	@Test
+	public void phoneFieldKeepsItsPrefix() {
+		PrefixEditText phone = new PrefixEditText(activity);
+		phone.setPrefix("+7");
+		phone.setText("");
+		assertEquals("+7", phone.getText().toString());
+		// A number pasted whole after the prefix keeps one prefix.
+		phone.getText().insert(2, "+79161234567");
+		assertEquals("+79161234567", phone.getText().toString());
+		// A backspace into the prefix takes nothing of it.
+		phone.getText().delete(1, 2);
+		assertEquals("+79161234567", phone.getText().toString());
+	}
+
+	@Test
+	public void me2meRefusesAnAmountOverTheLimitAndSendsAValidOne() throws Exception {
+		Fragment me2me = open(new Me2MeRequestMoneyFragment());
+		TextboxControl bank = me2me.requireView().findViewById(R.id.me2MeRequestFragmentBanksSelect);
+		bank.getEditText().performClick();
+		idle();
+		assertTrue(top() instanceof SearchBankFragment);
+		((EditText) activity.findViewById(R.id.filter)).setText("сосед");
+		idle();
+		RecyclerView banks = top().requireView().findViewById(R.id.content);
+		assertEquals(1, banks.getAdapter().getItemCount());
+		row(banks, "Соседний банк").performClick();
+		idle();
+		assertEquals("Соседний банк", bank.getText().toString());
+		TextboxControl amount = activity.findViewById(R.id.me2MeRequestFragmentFragmentAmount);
+		amount.setText("1000000.01");
+		activity.findViewById(R.id.me2MeRequestFragmentFragmentButton).performClick();
+		idle();
+		assertEquals("Сумма должна быть больше нуля и не больше 1000000.0", dialogText());
+		amount.setText("1500");
+		activity.findViewById(R.id.me2MeRequestFragmentFragmentButton).performClick();
+		idle();
+		assertEquals("Отправлено", dialogText());
+	}
+
+	@Test
+	public void fpsSettingsChooseSeveralBanks() throws Exception {
+		open(new FpsSettingsFragment());
+		activity.findViewById(R.id.fpsSettingsSelectBanks).performClick();
+		idle();
+		RecyclerView banks = top().requireView().findViewById(R.id.content);
+		row(banks, "Другой банк").performClick();
+		row(banks, "Соседний банк").performClick();
+		row(banks, "Другой банк").performClick();
+		row(banks, "Другой банк").performClick();
+		idle();
+		activity.onBackPressed();
+		idle();
+		assertEquals("Соседний банк\nДругой банк", ((TextView) activity.findViewById(R.id.fpsSettingsBanks)).getText().toString());
+	}
+
+	private Fragment open(Fragment fragment) throws InterruptedException {
+		activity.innerClick(fragment, null);
+		idle();
+		return fragment;
+	}
+
+	private Fragment top() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+	}
+
+	private RecyclerView sheet() {
+		for (Fragment fragment : top().getChildFragmentManager().getFragments()) {
+			if (fragment instanceof ControlBottomSheetDialog) {
+				return fragment.requireView().findViewById(R.id.recyclerContainer);
+			}
+		}
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof ControlBottomSheetDialog && ((DialogFragment) fragment).getDialog().isShowing()) {
+				return fragment.requireView().findViewById(R.id.recyclerContainer);
+			}
+		}
+		throw new AssertionError("no product sheet");
+	}
+
+	/** The row of the list that shows the text. */
+	private static View row(RecyclerView list, String text) throws InterruptedException {
+		for (int i = 0; texts(list, text).isEmpty() && i < list.getAdapter().getItemCount(); i++) {
+			list.scrollToPosition(i);
+			idle();
+		}
+		View view = texts(list, text).get(0);
+		while (view.getParent() != list) {
+			view = (View) view.getParent();
+		}
+		return view;
+	}
+
+	private static List<View> texts(View view, String text) {
+		List<View> found = new ArrayList<>();
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
+			}
+		}
+		return found;
+	}
+
+	private String dialogText() {
+		for (Fragment fragment : top().getFragmentManager().getFragments()) {
+			if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+					&& ((DialogFragment) fragment).getDialog().isShowing()) {
+				String text = ((TextView) ((DialogFragment) fragment).getDialog().findViewById(android.R.id.message)).getText().toString();
+				((DialogFragment) fragment).dismiss();
+				return text;
+			}
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	private static void idle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+}
