@@ -167,7 +167,7 @@ public class TransfersTest {
 		idle();
 		activity.onBackPressed();
 		idle();
-		assertEquals("Соседний банк\nДругой банк", ((TextView) activity.findViewById(R.id.fpsSettingsBanks)).getText().toString());
+		assertEquals("Соседний банк, Другой банк", ((TextView) activity.findViewById(R.id.fpsSettingsBanks)).getText().toString());
 	}
 
 	private Fragment open(Fragment fragment) throws InterruptedException {

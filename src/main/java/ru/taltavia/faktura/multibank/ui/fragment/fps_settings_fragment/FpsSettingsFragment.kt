@@ -32,7 +32,7 @@ class FpsSettingsFragment : BaseFragment() {
         me2MeRequestFragmentViewModel.getMe2MeRequestForm()
         fpsCustomizationViewModel.selectedBanksData().observe(viewLifecycleOwner, Observer { banks ->
             selectedBanks = banks
-            view.findViewById<TextView>(R.id.fpsSettingsBanks).text = banks.joinToString("\n") { it.name }
+            view.findViewById<TextView>(R.id.fpsSettingsBanks).text = banks.joinToString(", ") { it.name }
         })
         view.findViewById<View>(R.id.fpsSettingsSelectBanks).setOnClickListener {
             innerClick(SearchBankFragment.newInstance(true, selectedBanks))
