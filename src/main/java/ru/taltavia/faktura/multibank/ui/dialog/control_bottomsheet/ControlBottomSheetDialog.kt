@@ -197,6 +197,11 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
         bottomSheet.layoutParams = layoutParams
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::swipeHelper.isInitialized) swipeHelper.onSaveInstanceState(outState)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         // The listener is detached before dismissal, so a late response cannot reach this dialog's
         // view.
