@@ -17,6 +17,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import ru.taltavia.faktura.multibank.util.UiUtils;
 import ru.taltavia.faktura.network.request.Request;
 
 /**
@@ -58,6 +59,14 @@ public class ImageWorker {
         target.setImageResource(fallback);
         worker.loadImage(icon, target);
         return worker;
+    }
+
+    /**
+     * The app's drawable of the bank's logo by its name, or the fallback.
+     */
+    public static int getBankLogo(String icon, @DrawableRes int fallback) {
+        int image = UiUtils.getImage(icon);
+        return image != 0 ? image : fallback;
     }
 
     public static void loadLoyaltyIcon(ImageWorker reuse, String icon, ImageView target) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -17,6 +18,7 @@ import ru.taltavia.faktura.multibank.model.PaymentTemplate
 import ru.taltavia.faktura.multibank.ui.fragment.BudgetFragment
 import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
+import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.Me2MeRequestMoneyFragment
 import ru.taltavia.faktura.multibank.ui.view.ViewState
 
 /**
@@ -58,6 +60,7 @@ class PaymentsWithTemplatesFragment : DataDroidFragment() {
         rows.clear()
         rows.add(Row(getString(R.string.budget_payment), null) { innerClick(BudgetFragment.newInstance(BudgetFragment.TYPE_PAYMENT.BUDGET)) })
         rows.add(Row(getString(R.string.customs_payment), null) { innerClick(BudgetFragment.newInstance(BudgetFragment.TYPE_PAYMENT.CUSTOMS)) })
+        rows.add(Row(getString(R.string.me2me_request_money), null) { innerClick(Me2MeRequestMoneyFragment()) })
         for (template in templates.orEmpty()) {
             rows.add(Row(template.name, template.amount + " ₽ · " + template.getAutoPayText(requireContext())) {
                 innerClick(ConfirmedPaymentFragment.newInstance(template))
