@@ -2,12 +2,20 @@ package ru.taltavia.faktura.multibank;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +23,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -25,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.network.request.Request;
@@ -35,19 +47,21 @@ import ru.taltavia.faktura.server.BankServer;
  * The start command (README): the app under Robolectric, talking to the bank server replacement
  * on 127.0.0.1, driven by commands from standard input. After each command it prints what the
  * screen shows: the visible views with their id names and texts. Commands: tap ID|TEXT,
- * type ID TEXT, drawer TEXT, back, wait, shot FILE.
+ * type ID TEXT, drawer TEXT, back, wait, shot FILE, clip TEXT, pick FILE, push KIND.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Test
 	public void run() throws Exception {
 		BankServer server = new BankServer();
 		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		waitIdle();
 		print();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -91,7 +105,38 @@ public class Start {
 				drawer.closeDrawer(GravityCompat.START, false);
 				break;
 			case "back":
-				activity.getOnBackPressedDispatcher().onBackPressed();
+				// As the system does: the topmost window (an open dialog or popup) gets the key first.
+				View top = roots().get(roots().size() - 1);
+				if (top == activity.getWindow().getDecorView()) {
+					activity.getOnBackPressedDispatcher().onBackPressed();
+				} else {
+					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				}
+				break;
+			case "clip":
+				// Copied in another app: the app leaves the front and comes back (paused only: the
+				// libraries' fragment and lifecycle versions do not go through a stop here).
+				controller.pause();
+				((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+						.setPrimaryClip(ClipData.newPlainText("text", argument));
+				controller.resume();
+				break;
+			case "pick":
+				// The system picker answers the last activity started for a result with the file.
+				ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+				if (started == null) {
+					throw new IllegalArgumentException("nothing waits for a pick");
+				}
+				File file = new File(argument);
+				Uri uri = Uri.fromFile(file);
+				shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+				shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
+				shadowOf(activity).getNextStartedActivityForResult();
+				break;
+			case "push":
+				// The tap on a push notification of this kind: its intent comes to the activity.
+				controller.newIntent(new Intent(activity, MainActivity.class).putExtra(MainActivity.PUSH_KIND, argument));
 				break;
 			case "wait":
 				break;
@@ -207,7 +252,8 @@ public class Start {
 		}
 		String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
 				? activity.getResources().getResourceEntryName(view.getId()) : null;
-		CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+		CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+				: view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
 		if (name != null || text != null && text.length() > 0) {
 			System.out.println(indent + (name == null ? view.getClass().getSimpleName() : name)
 					+ (text == null || text.length() == 0 ? "" : ": " + text));

@@ -1,16 +1,17 @@
 package ru.taltavia.faktura.multibank.util
 
-private val CARD_PAN = Regex("\\d{16,19}")
+private val CARD_PAN = Regex("\\d{16,19}|\\d{4}( \\d{4}){3}( \\d{1,3})?")
 private val PHONE_SEPARATORS = Regex("[\\s()-]")
-private val PHONE_NUMBER = Regex("(\\+7|7|8)\\d{10}")
+private val PHONE_NUMBER = Regex("(\\+7|7|8)?\\d{10}")
 
 /**
- * A card number of 16 to 19 digits with nothing between them; spaces around it are allowed.
+ * A card number of 16 to 19 digits, as one run or in groups of four ("4276 1234 5678 9012");
+ * spaces around it are allowed.
  */
 fun CharSequence.isCardPan(): Boolean = CARD_PAN.matches(trim())
 
 /**
- * A Russian phone number: +7, 7 or 8 and ten digits, spaces, brackets and dashes allowed
+ * A Russian phone number: ten digits, maybe after +7, 7 or 8, spaces, brackets and dashes allowed
  * between them ("+7 (912) 345-67-89", "89123456789").
  */
 fun CharSequence.isPhoneNumber(): Boolean = PHONE_NUMBER.matches(trim().replace(PHONE_SEPARATORS, ""))

@@ -30,6 +30,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.BaseFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout;
+import ru.taltavia.faktura.multibank.util.ActionUtils;
 import ru.taltavia.faktura.multibank.util.deeplink.DeepLinkUtils;
 
 /**
@@ -39,6 +40,12 @@ import ru.taltavia.faktura.multibank.util.deeplink.DeepLinkUtils;
  * may handle Back itself (BackInterface).
  */
 public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host, BanksHelper.Changed {
+
+    /**
+     * What a push notification's intent carries: its kind, "chat" or "devices" (the notification
+     * devices).
+     */
+    public static final String PUSH_KIND = "push_kind";
 
     private DrawerLayout drawerLayout;
     private DrawerMenuLayout drawerMenu;
@@ -67,6 +74,7 @@ public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host,
         if (savedInstanceState == null) {
             // Opens the entry page.
             drawerMenu.unLogged(true);
+            onPush(getIntent());
         }
         // The news are fetched at start; the drawer's badge shows the unread ones when they come.
         RequestManager.from().execute(new RssRequest().addListener(new NotVisibleRequestListener() {
@@ -82,6 +90,22 @@ public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host,
         super.onPostCreate(savedInstanceState);
         drawerToggle.syncState();
         onTopChanged();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        onPush(intent);
+    }
+
+    private void onPush(Intent intent) {
+        String kind = intent.getStringExtra(PUSH_KIND);
+        if ("chat".equals(kind)) {
+            ActionUtils.goToChatFromPush(this, drawerMenu);
+        } else if ("devices".equals(kind)) {
+            ActionUtils.goToNotificationFromPush(this);
+        }
     }
 
     public DrawerMenuLayout getDrawerList() {

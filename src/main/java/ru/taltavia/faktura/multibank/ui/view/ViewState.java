@@ -20,7 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.util.UiUtils;
@@ -36,6 +38,11 @@ public class ViewState implements ViewStateInterface {
 	private final View root;
 	private final View content;
 	private final List<View> contentViews;
+	/**
+	 * The content views this state hid; showing the content shows only these, not the ones the
+	 * screen hid itself.
+	 */
+	private final Set<View> hiddenViews = new HashSet<>();
 	private final View progress;
 	private final View empty;
 	private final ImageView emptyImageView;
@@ -274,7 +281,12 @@ public class ViewState implements ViewStateInterface {
 
 	private void setContentVisible(boolean visible) {
 		for (View view : contentViews) {
-			view.setVisibility(visible ? View.VISIBLE : View.GONE);
+			if (!visible && view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				hiddenViews.add(view);
+			} else if (visible && hiddenViews.remove(view)) {
+				view.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 }
