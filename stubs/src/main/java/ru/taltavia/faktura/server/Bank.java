@@ -32,6 +32,9 @@ final class Bank {
 	static final int WARNINGS = 5;
 	static final int FORM_CHANGED = 6;
 	static final int NOT_LOGGED_IN = 7;
+	static final int CHANGE_PASSWORD = 9;
+	static final int ACTIVATE_DEVICE = 11;
+	static final int MESSAGE_WITH_LINK = -101;
 	static final int UNKNOWN_INSTANCE = -99;
 
 	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
@@ -78,6 +81,7 @@ final class Bank {
 		open("json/login", this::login, true);
 		open("json/objectsLocationUpdate", this::objectsLocationUpdate, false);
 		open("json/getNews", this::news, false);
+		open("json/activateDevice", this::activateDevice, true);
 		add("json/setPinCode", this::setPinCode);
 		add("json/getMyFinancesPage", this::myFinances);
 		add("json/chargesList", this::chargesList);
@@ -151,14 +155,87 @@ final class Bank {
 		} else {
 			String login = need(p, "login");
 			String phone = digits(login);
-			boolean known = customer.get("login").equals(login)
+			// The test logins of the same customer, each with a case the server answers at login.
+			Map<String, Object> testLogin = null;
+			for (Object item : list("testLogins")) {
+				if (map(item).get("login").equals(login)) {
+					testLogin = map(item);
+				}
+			}
+			boolean known = customer.get("login").equals(login) || testLogin != null
 					|| phone.length() >= 10 && digits(customer.get("phone")).endsWith(phone.substring(phone.length() - 10));
-			if (!known || !customer.get("password").equals(need(p, "password"))) {
+			Object password = (testLogin != null ? testLogin : customer).get("password");
+			if (!known || !password.equals(need(p, "password"))) {
 				throw new Failure(WRONG_LOGIN, "Неверный логин или пароль");
 			}
+			if (testLogin != null) {
+				checkTestLogin(testLogin, p);
+			}
 		}
+		return loginAnswer();
+	}
+
+	private Object loginAnswer() {
+		Map<String, Object> customer = map(data.get("customer"));
 		return obj("name", customer.get("name"), "phone", customer.get("phone"), "userId", customer.get("userId"),
 				"banks", list("banks"));
+	}
+
+	/**
+	 * A password that must be changed; a message with a link; warnings, passed once the login comes
+	 * again marked sure with every warning's parameters; a device that must be activated.
+	 */
+	private void checkTestLogin(Map<String, Object> testLogin, Map<String, String> p) throws Failure {
+		if (Boolean.TRUE.equals(testLogin.get("mustChangePassword"))) {
+			throw new Failure(CHANGE_PASSWORD, "Срок действия пароля истёк, смените пароль");
+		}
+		if (testLogin.get("message") != null) {
+			throw new Failure(MESSAGE_WITH_LINK, (String) testLogin.get("message"));
+		}
+		List<Object> warnings = new ArrayList<>();
+		for (Object warning : list(testLogin.get("warnings"))) {
+			for (Map.Entry<String, Object> param : map(map(warning).get("params")).entrySet()) {
+				if (!param.getValue().equals(p.get(param.getKey())) && !warnings.contains(warning)) {
+					warnings.add(warning);
+				}
+			}
+		}
+		if (testLogin.containsKey("warnings") && (!warnings.isEmpty() || !"true".equals(p.get("sure")))) {
+			throw new Failure(WARNINGS, "Подтвердите вход", obj("warnings", warnings.isEmpty() ? testLogin.get("warnings") : warnings));
+		}
+		if (Boolean.TRUE.equals(testLogin.get("activateDevice"))) {
+			String activationId = UUID.randomUUID().toString();
+			activations().put(activationId, testLogin);
+			Map<String, Object> answer = map(loginAnswer());
+			answer.put("activationId", activationId);
+			throw new Failure(ACTIVATE_DEVICE, "Вход с нового устройства: подтвердите его", answer);
+		}
+	}
+
+	/** Activates the device of a login answered with error 11 by the last four digits of a card. */
+	private Object activateDevice(Map<String, String> p) throws Failure {
+		Map<String, Object> testLogin = map(activations().get(need(p, "activationId")));
+		if (testLogin == null) {
+			throw new Failure(NOT_FOUND, "Активация не найдена, войдите снова");
+		}
+		String panTail = need(p, "panTail");
+		for (Object account : list("accounts")) {
+			for (Object limit : list(map(account).get("limits"))) {
+				for (Object card : list(map(limit).get("cards"))) {
+					if (panTail.length() == 4 && String.valueOf(map(card).get("number")).endsWith(panTail)) {
+						activations().remove(p.get("activationId"));
+						testLogin.put("activateDevice", false);
+						return loginAnswer();
+					}
+				}
+			}
+		}
+		throw new Failure(REFUSED, "Карта с такими последними цифрами не найдена");
+	}
+
+	/** The test logins waiting for the activation of their device, by activation id. */
+	private Map<String, Object> activations() {
+		return map(data.computeIfAbsent("activations", k -> new LinkedHashMap<String, Object>()));
 	}
 
 	/** Keeps a PIN code of four digits for the customer under a new instance id of the device. */

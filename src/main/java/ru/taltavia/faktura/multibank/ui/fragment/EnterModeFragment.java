@@ -13,18 +13,24 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import ru.taltavia.faktura.multibank.R;
+import org.koin.java.standalone.KoinJavaComponent;
+
 import ru.taltavia.faktura.multibank.databinding.FragmentRegistrationModePagerBinding;
 import ru.taltavia.faktura.multibank.ui.FullScreen;
+import ru.taltavia.faktura.multibank.ui.dialog.WarningDialogFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.login_fragment.ILoginFragmentViewModel;
 import ru.taltavia.faktura.multibank.ui.fragment.login_fragment.LoginByPhoneNumberFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.login_fragment.LoginFragment;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
+import ru.taltavia.faktura.network.request.Request;
 
 /**
  * The entry page after the greetings: the ways to log in as tabs, by login and password or by
  * phone number. Its login pages are its children and report to it, found by its tag
- * "EnterModeFragment".
+ * "EnterModeFragment". The login's warnings report to it: once confirmed, the login is sent again
+ * through the login pages' view model.
  */
-public class EnterModeFragment extends BaseFragment implements FullScreen {
+public class EnterModeFragment extends BaseFragment implements FullScreen, WarningDialogFragment.IWarningDialogListener {
 
     private static final String SHOW_LOGIN_KEY = "show_login";
     private static final int LOGIN_PAGE = 0;
@@ -77,6 +83,11 @@ public class EnterModeFragment extends BaseFragment implements FullScreen {
             }
         });
         return binding.getRoot();
+    }
+
+    @Override
+    public void sendRequest(Request request) {
+        KoinJavaComponent.get(ILoginFragmentViewModel.class).send(request);
     }
 
     @Override

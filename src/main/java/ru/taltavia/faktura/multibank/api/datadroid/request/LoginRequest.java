@@ -15,13 +15,15 @@ import ru.taltavia.faktura.network.impl.NetworkConnection;
 
 /**
  * Login by login (or phone number) and password. Besides the result, the push activation errors
- * (11, 12) carry the login result and the warnings error (5) carries the warnings.
+ * (11, 12) carry the login result with the id of the device's activation and the warnings error (5)
+ * carries the warnings.
  */
 public class LoginRequest extends Request implements ErrorHandler.VerifyErrorListener {
 
 	public static final String URL = "json/login";
 	public static final String BUNDLE_LOGIN_RESPONSE = "saved_bundle_data";
 	public static final String BUNDLE_WARNINGS = "warnings";
+	public static final String BUNDLE_ACTIVATION_ID = "activationId";
 
 	public static Request login(String login, String password) {
 		return new LoginRequest(login, password);
@@ -45,6 +47,7 @@ public class LoginRequest extends Request implements ErrorHandler.VerifyErrorLis
 			case 12: {
 				Bundle bundle = new Bundle();
 				bundle.putParcelable(BUNDLE_LOGIN_RESPONSE, LoginResponse.parse(dataJson));
+				bundle.putString(BUNDLE_ACTIVATION_ID, dataJson == null ? null : dataJson.optString(BUNDLE_ACTIVATION_ID, null));
 				return bundle;
 			}
 		}

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 
 import ru.taltavia.faktura.multibank.model.LoginResponse
 import ru.taltavia.faktura.network.exception.CustomRequestException
+import ru.taltavia.faktura.network.request.Request
 
 interface ILoginFragmentViewModel {
     fun loginChange(login: String)
@@ -12,6 +13,7 @@ interface ILoginFragmentViewModel {
     fun passwordData(): LiveData<String?>
     fun isLoginButtonEnable(): LiveData<Boolean>
     fun login(reconfirmCode: String?)
+    fun send(request: Request)
     fun progressData(): LiveData<Boolean>
     fun networkData(): LiveData<Boolean>
     fun customErrorData(): LiveData<CustomRequestException>

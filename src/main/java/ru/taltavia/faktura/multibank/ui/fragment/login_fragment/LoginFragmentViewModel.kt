@@ -79,6 +79,14 @@ class LoginFragmentViewModel(
         val loginValue = login.value ?: ""
         val request = LoginRequest.login(loginValue, password.value ?: "")
         reconfirmCode?.let { request.appendParameter("reconfirmCode", it) }
+        send(request)
+    }
+
+    /**
+     * Sends a login request, e.g. one sent again after its warnings were confirmed.
+     */
+    override fun send(request: Request) {
+        val loginValue = login.value ?: ""
         request.addListener(object : RequestListener() {
             override fun setBundle(resultData: Bundle) {
                 loginValueInteractor.update(loginValue)
