@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.util.FakturaApp;
 import ru.taltavia.faktura.network.request.Request;
 import ru.taltavia.faktura.server.BankServer;
 
@@ -47,7 +49,7 @@ import ru.taltavia.faktura.server.BankServer;
  * The start command (README): the app under Robolectric, talking to the bank server replacement
  * on 127.0.0.1, driven by commands from standard input. After each command it prints what the
  * screen shows: the visible views with their id names and texts. Commands: tap ID|TEXT,
- * type ID TEXT, drawer TEXT, back, wait, shot FILE, clip TEXT, pick FILE, push KIND.
+ * type ID TEXT, drawer TEXT, back, wait, shot FILE, clip TEXT, pick FILE, push KIND, code CODE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +89,15 @@ public class Start {
 	private void run(String command, String argument) throws Exception {
 		switch (command) {
 			case "tap":
-				find(argument).performClick();
+				View view = find(argument);
+				if (view.getParent() instanceof AdapterView) {
+					// A row of a list: the list takes the tap.
+					AdapterView<?> list = (AdapterView<?>) view.getParent();
+					int position = list.getPositionForView(view);
+					list.performItemClick(view, position, list.getItemIdAtPosition(position));
+				} else {
+					view.performClick();
+				}
 				break;
 			case "type":
 				String[] idAndText = argument.split("\\s+", 2);
@@ -133,6 +143,10 @@ public class Start {
 				shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
 				shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
 				shadowOf(activity).getNextStartedActivityForResult();
+				break;
+			case "code":
+				// The application code of the build (as the tester screen sets it), e.g. lite.
+				FakturaApp.setApplicationCode(argument);
 				break;
 			case "push":
 				// The tap on a push notification of this kind: its intent comes to the activity.
@@ -212,11 +226,12 @@ public class Start {
 	}
 
 	/**
-	 * The view itself or the nearest parent that takes the tap, as a finger would.
+	 * The view itself or the nearest parent that takes the tap, as a finger would: a row of a list
+	 * takes it for the list.
 	 */
 	private static View clickable(View view) {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.isClickable()) {
+			if (v.isClickable() || v.getParent() instanceof AdapterView) {
 				return v;
 			}
 		}
