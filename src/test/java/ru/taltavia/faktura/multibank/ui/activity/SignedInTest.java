@@ -1,0 +1,107 @@
+package ru.taltavia.faktura.multibank.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
+import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
+import ru.taltavia.faktura.multibank.ui.fragment.SettingsFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.phone_transfer.PhoneTransferFragment;
+import ru.taltavia.faktura.multibank.util.FakturaApp;
+import ru.taltavia.faktura.network.listener.RequestListener;
+import ru.taltavia.faktura.network.request.Request;
+import ru.taltavia.faktura.server.BankServer;
+
+/** After a login against the bank server: the clipboard watcher of the main page and the bank choice. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInTest {
+
+  private final BankServer server = new BankServer();
+  private ActivityController<MainActivity> controller;
+  private MainActivity activity;
+
+  @Before
+  public void logIn() throws Exception {
+    Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
+    RequestManager.from().execute(LoginRequest.login("demo", "demo123").addListener(new RequestListener() {
+      @Override
+      public void setBundle(Bundle data) {
+        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
+      }
+    }));
+    idle();
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  @Test
+  public void copiedPhoneNumberOffersATransferToIt() throws Exception {
+    controller.pause();
+    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+        .setPrimaryClip(ClipData.newPlainText("text", "9161234567"));
+    controller.resume();
+    idle();
+    DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("copy_phone_number_key");
+    RecyclerView actions = dialog.getDialog().findViewById(R.id.actionDialogActionsList);
+    actions.getChildAt(0).performClick();
+    idle();
+    assertEquals(PhoneTransferFragment.class, top().getClass());
+    assertEquals("9161234567", ((TextView) top().requireView().findViewById(R.id.plain_text)).getText().toString());
+  }
+
+  @Test
+  public void choosingAnotherBankSelectsIt() throws Exception {
+    FakturaApp.setApplicationCode("lite");
+    activity.innerClick(new SettingsFragment(), null);
+    idle();
+    activity.findViewById(R.id.select_bank).performClick();
+    idle();
+    Fragment picker = activity.getSupportFragmentManager().findFragmentByTag("up");
+    ListView banks = ((AlertDialog) ((DialogFragment) picker).getDialog()).getListView();
+    banks.performItemClick(banks.getChildAt(1), 1, banks.getItemIdAtPosition(1));
+    idle();
+    assertEquals(2, BanksHelper.getSelectedBankId());
+    assertEquals("Второй банк", ((TextView) activity.findViewById(R.id.value)).getText().toString());
+  }
+
+  private Fragment top() {
+    return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+  }
+
+  private static void idle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(50);
+    }
+  }
+}
