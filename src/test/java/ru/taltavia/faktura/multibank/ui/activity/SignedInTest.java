@@ -98,7 +98,8 @@ public class SignedInTest {
     return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
   }
 
-  private static void idle() throws InterruptedException {
+  /** Lets the requests' threads and the main looper (with its delayed posts) finish. */
+  public static void idle() throws InterruptedException {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       Thread.sleep(50);

@@ -3,14 +3,11 @@ package ru.taltavia.faktura.multibank.ui.fragment.login_fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static ru.taltavia.faktura.multibank.ui.activity.SignedInTest.idle;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +64,8 @@ public class LoginFragmentTest {
   @Test
   public void passwordToChangeOpensThePasswordChange() throws Exception {
     signIn("newpass", "demo123");
-    assertEquals(ChangePasswordFragment.class, top().getClass());
+    assertEquals(ChangePasswordFragment.class,
+        activity.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
     assertFalse(activity.getDrawerList().isLogged());
   }
 
@@ -83,16 +81,5 @@ public class LoginFragmentTest {
     ((TextboxControl) activity.findViewById(R.id.password)).setText(password);
     activity.findViewById(R.id.sign_in).performClick();
     idle();
-  }
-
-  private Fragment top() {
-    return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-  }
-
-  private static void idle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      Thread.sleep(50);
-    }
   }
 }
