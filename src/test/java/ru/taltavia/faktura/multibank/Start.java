@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -27,7 +28,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +114,11 @@ public class Start {
 				DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 				drawer.openDrawer(GravityCompat.START, false);
 				waitIdle();
-				find(argument).performClick();
-				drawer.closeDrawer(GravityCompat.START, false);
+				try {
+					find(argument).performClick();
+				} finally {
+					drawer.closeDrawer(GravityCompat.START, false);
+				}
 				break;
 			case "back":
 				// As the system does: the topmost window (an open dialog or popup) gets the key first.
@@ -134,15 +140,25 @@ public class Start {
 				break;
 			case "pick":
 				// The system picker answers the last activity started for a result with the file.
-				ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+				ShadowActivity.IntentForResult started = null;
+				for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+					if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+						started = next;
+					}
+				}
 				if (started == null) {
 					throw new IllegalArgumentException("nothing waits for a pick");
 				}
 				File file = new File(argument);
 				Uri uri = Uri.fromFile(file);
-				shadowOf(activity.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+				shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+					try {
+						return new FileInputStream(file);
+					} catch (IOException e) {
+						throw new UncheckedIOException(e);
+					}
+				});
 				shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
-				shadowOf(activity).getNextStartedActivityForResult();
 				break;
 			case "code":
 				// The application code of the build (as the tester screen sets it), e.g. lite.

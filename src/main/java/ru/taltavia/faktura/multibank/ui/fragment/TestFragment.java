@@ -102,6 +102,8 @@ public class TestFragment extends BaseFragment
             FakturaApp.getPrefs().edit().putBoolean("test_pek", isChecked).apply();
         });
         Spinner spinner = view.findViewById(R.id.secret_choose_of_scheme);
+        // A view made again on this instance gets its own initial selection callback.
+        first = true;
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
