@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -39,9 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
@@ -65,6 +69,12 @@ public class Start {
 	public void run() throws Exception {
 		BankServer server = new BankServer();
 		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
+		// The device has a fingerprint sensor with an enrolled finger.
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+		ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
+		fingerprints.setIsHardwareDetected(true);
+		fingerprints.setDefaultFingerprints(1);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		waitIdle();
