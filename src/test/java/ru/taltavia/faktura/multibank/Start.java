@@ -2,12 +2,23 @@ package ru.taltavia.faktura.multibank;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,8 +26,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.util.FakturaApp;
 import ru.taltavia.faktura.network.request.Request;
 import ru.taltavia.faktura.server.BankServer;
 
@@ -35,19 +56,27 @@ import ru.taltavia.faktura.server.BankServer;
  * The start command (README): the app under Robolectric, talking to the bank server replacement
  * on 127.0.0.1, driven by commands from standard input. After each command it prints what the
  * screen shows: the visible views with their id names and texts. Commands: tap ID|TEXT,
- * type ID TEXT, drawer TEXT, back, wait, shot FILE.
+ * type ID TEXT, drawer TEXT, back, wait, shot FILE, clip TEXT, pick FILE, push KIND, code CODE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Test
 	public void run() throws Exception {
 		BankServer server = new BankServer();
 		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// The device has a fingerprint sensor with an enrolled finger.
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+		ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
+		fingerprints.setIsHardwareDetected(true);
+		fingerprints.setDefaultFingerprints(1);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		waitIdle();
 		print();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -83,14 +112,14 @@ public class Start {
 					link.run();
 					break;
 				}
-				View target = find(argument);
-				if (target.getParent() instanceof android.widget.AdapterView) {
-					// A row of a list or a drop-down: the list takes the tap on it.
-					android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-					int position = list.getPositionForView(target);
-					list.performItemClick(target, position, list.getItemIdAtPosition(position));
+				View view = find(argument);
+				if (view.getParent() instanceof AdapterView) {
+					// A row of a list: the list takes the tap.
+					AdapterView<?> list = (AdapterView<?>) view.getParent();
+					int position = list.getPositionForView(view);
+					list.performItemClick(view, position, list.getItemIdAtPosition(position));
 				} else {
-					target.performClick();
+					view.performClick();
 				}
 				break;
 			case "type":
@@ -111,11 +140,59 @@ public class Start {
 				DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 				drawer.openDrawer(GravityCompat.START, false);
 				waitIdle();
-				find(argument).performClick();
-				drawer.closeDrawer(GravityCompat.START, false);
+				try {
+					find(argument).performClick();
+				} finally {
+					drawer.closeDrawer(GravityCompat.START, false);
+				}
 				break;
 			case "back":
-				activity.getOnBackPressedDispatcher().onBackPressed();
+				// As the system does: the topmost window (an open dialog or popup) gets the key first.
+				View top = roots().get(roots().size() - 1);
+				if (top == activity.getWindow().getDecorView()) {
+					activity.getOnBackPressedDispatcher().onBackPressed();
+				} else {
+					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				}
+				break;
+			case "clip":
+				// Copied in another app: the app leaves the front and comes back (paused only: the
+				// libraries' fragment and lifecycle versions do not go through a stop here).
+				controller.pause();
+				((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+						.setPrimaryClip(ClipData.newPlainText("text", argument));
+				controller.resume();
+				break;
+			case "pick":
+				// The system picker answers the last activity started for a result with the file.
+				ShadowActivity.IntentForResult started = null;
+				for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+					if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+						started = next;
+					}
+				}
+				if (started == null) {
+					throw new IllegalArgumentException("nothing waits for a pick");
+				}
+				File file = new File(argument);
+				Uri uri = Uri.fromFile(file);
+				shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+					try {
+						return new FileInputStream(file);
+					} catch (IOException e) {
+						throw new UncheckedIOException(e);
+					}
+				});
+				shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
+				break;
+			case "code":
+				// The application code of the build (as the tester screen sets it), e.g. lite.
+				FakturaApp.setApplicationCode(argument);
+				break;
+			case "push":
+				// The tap on a push notification of this kind: its intent comes to the activity.
+				controller.newIntent(new Intent(activity, MainActivity.class).putExtra(MainActivity.PUSH_KIND, argument));
 				break;
 			case "wait":
 				break;
@@ -212,11 +289,12 @@ public class Start {
 	}
 
 	/**
-	 * The view itself or the nearest parent that takes the tap, as a finger would.
+	 * The view itself or the nearest parent that takes the tap, as a finger would: a row of a list
+	 * takes it for the list.
 	 */
 	private static View clickable(View view) {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.isClickable() || v.getParent() instanceof android.widget.AdapterView) {
+			if (v.isClickable() || v.getParent() instanceof AdapterView) {
 				return v;
 			}
 		}
@@ -252,7 +330,8 @@ public class Start {
 		}
 		String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
 				? activity.getResources().getResourceEntryName(view.getId()) : null;
-		CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+		CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+				: view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
 		if (name != null || text != null && text.length() > 0) {
 			System.out.println(indent + (name == null ? view.getClass().getSimpleName() : name)
 					+ (text == null || text.length() == 0 ? "" : ": " + text));
