@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.ui.adapter.BannersAdapter;
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.CardIssueProductsFragment;
@@ -111,6 +112,37 @@ public class ProfileShowcaseTest {
     }
     clickProfileItem(R.string.profile_item_exit);
     assertFalse(activity.getDrawerList().isLogged());
+  }
+
+  @Test
+  public void profileBankSwitcherSelectsTheOtherHeadBank() throws Exception {
+    long before = BanksHelper.getSelectedBankId();
+    BanksHelper.selectBank(1);
+    try {
+      activity.findViewById(R.id.main_page_profile).performClick();
+      idle();
+      TextView current = activity.findViewById(R.id.fragmentProfileCurrentBankName);
+      assertEquals("Тестовый банк", current.getText().toString());
+      current.performClick();
+      RecyclerView banks = activity.findViewById(R.id.fragmentProfileBankList);
+      banks.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+      banks.layout(0, 0, 480, 800);
+      banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+      idle();
+      assertEquals(2, BanksHelper.getSelectedBankId());
+      assertEquals("Второй банк", current.getText().toString());
+      // The second bank offers no showcase, so its menu has no such item.
+      RecyclerView menu = activity.findViewById(R.id.recycler_profile);
+      for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+        menu.scrollToPosition(i);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 480, 800);
+        TextView text = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.drawer_text);
+        assertFalse(text.getText().toString().equals(activity.getString(R.string.open_new_product)));
+      }
+    } finally {
+      BanksHelper.selectBank(before);
+    }
   }
 
   @Test

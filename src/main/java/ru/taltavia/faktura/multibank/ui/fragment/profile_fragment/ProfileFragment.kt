@@ -36,7 +36,7 @@ import ru.taltavia.faktura.multibank.util.StringUtils
 import ru.taltavia.faktura.multibank.util.analytics.Analytics
 import java.util.Locale
 
-class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener {
+class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener, BanksHelper.Changed {
     private val profileFragmentViewModel: IProfileFragmentViewModel by inject()
     /**
      * Stays 0 until the first non-null value arrives from the observer in onViewCreated.
@@ -243,6 +243,12 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener {
         // The app-wide change is triggered only when a different bank was picked, so choosing the
         // current one merely closes the list.
         if (bankChanged) FakturaApp.getInstance().onBankChanged()
+    }
+
+    /** The activity passes a bank change on to its top fragment: the name and the menu follow the new bank. */
+    override fun onBankChanged() {
+        (requireView().findViewById<View>(R.id.fragmentProfileCurrentBankName) as TextView).text = BanksHelper.getSelectedBankName()
+        (requireView().findViewById<RecyclerView>(R.id.recycler_profile).adapter as ProfileAdapter).updateDataList(data)
     }
 
     /**
