@@ -238,7 +238,7 @@ public class Start {
 		List<View> roots = roots();
 		int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
 		for (int i = roots.size() - 1; i >= 0; i--) {
-			View view = id == 0 ? null : roots.get(i).findViewById(id);
+			View view = id == 0 ? null : withId(roots.get(i), id);
 			if (view == null || !view.isShown()) {
 				view = withText(roots.get(i), key);
 			}
@@ -247,6 +247,20 @@ public class Start {
 			}
 		}
 		throw new IllegalArgumentException("nothing on screen is " + key);
+	}
+
+	/** The first shown view with that id: a list repeats ids in rows whose view is hidden. */
+	private static View withId(View view, int id) {
+		if (!view.isShown() || view.getId() == id) {
+			return view.isShown() ? view : null;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = withId(((ViewGroup) view).getChildAt(i), id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static View withText(View view, String text) {
