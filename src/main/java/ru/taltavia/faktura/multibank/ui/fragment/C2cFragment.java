@@ -9,10 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import org.koin.java.standalone.KoinJavaComponent;
+
 import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.ui.text_buffer_analytic.ITextBufferAnalyticViewModel;
 
 /**
- * Card-to-card transfer, to a card of this bank or of another bank: a page with its name.
+ * Card-to-card transfer, to a card of this bank or of another bank: a page with its name and the
+ * card number the clipboard watcher queued for it, if any.
  */
 public class C2cFragment extends BaseFragment {
 
@@ -36,7 +40,11 @@ public class C2cFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_plain, container, false);
-        ((TextView) view.findViewById(R.id.plain_text)).setText(getTitleRes());
+        ITextBufferAnalyticViewModel bufferViewModel = KoinJavaComponent.get(ITextBufferAnalyticViewModel.class);
+        String cardPan = bufferViewModel.getCardPanForCardWebView();
+        bufferViewModel.clearCardPanAfterInsert();
+        ((TextView) view.findViewById(R.id.plain_text)).setText(cardPan == null
+                ? getString(getTitleRes()) : getString(getTitleRes()) + "\n" + cardPan);
         return view;
     }
 
