@@ -1,6 +1,7 @@
 package ru.taltavia.faktura.multibank.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -30,6 +31,7 @@ import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
+import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.SettingsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.TransferByPhoneFragment;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
@@ -79,6 +81,20 @@ public class SignedInTest {
     idle();
     assertEquals(TransferByPhoneFragment.class, top().getClass());
     assertEquals("+79161234567", ((TextView) activity.findViewById(R.id.transferByPhoneNumber)).getText().toString());
+  }
+
+  @Test
+  public void copiedCardNumberOpensTheCardTransferWithIt() throws Exception {
+    controller.pause();
+    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+        .setPrimaryClip(ClipData.newPlainText("text", "4276 1234 5678 9012"));
+    controller.resume();
+    idle();
+    DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("copy_card_pan_number_key");
+    ((RecyclerView) dialog.getDialog().findViewById(R.id.actionDialogActionsList)).getChildAt(0).performClick();
+    idle();
+    assertEquals(C2cFragment.class, top().getClass());
+    assertTrue(((TextView) activity.findViewById(R.id.plain_text)).getText().toString().endsWith("4276 1234 5678 9012"));
   }
 
   @Test
