@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
@@ -64,6 +65,7 @@ public class Start {
 
 	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
+	private int toasts;
 
 	@Test
 	public void run() throws Exception {
@@ -318,6 +320,11 @@ public class Start {
 
 	private void print() {
 		System.out.println("title: " + activity.getTitle());
+		// A toast shown since the last command: the latest one's text.
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
 		for (View root : roots()) {
 			print(root, "");
 		}

@@ -1,8 +1,11 @@
 package ru.taltavia.faktura.multibank.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -38,7 +41,7 @@ import ru.taltavia.faktura.multibank.util.deeplink.DeepLinkUtils;
 /**
  * The launcher activity: the screens in the container and the side menu in the drawer. It starts
  * logged out, on the entry page the menu chooses (DrawerMenuHelper.getEntryFragment); a login
- * opens the main page. The screen on top sets the title, may hide the action bar (FullScreen) and
+ * opens the main page. The screen on top sets the title, may lie under a see-through action bar (FullScreen) and
  * may handle Back itself (BackInterface).
  */
 public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host, BanksHelper.Changed {
@@ -227,11 +230,11 @@ public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host,
         drawerToggle.setDrawerIndicatorEnabled(manager.getBackStackEntryCount() <= 1);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            if (top instanceof FullScreen && ((FullScreen) top).isFullScreen()) {
-                bar.hide();
-            } else {
-                bar.show();
-            }
+            // A full-screen screen lies under a see-through bar that keeps its arrow and menu.
+            TypedValue primary = new TypedValue();
+            getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+            boolean fullScreen = top instanceof FullScreen && ((FullScreen) top).isFullScreen();
+            bar.setBackgroundDrawable(new ColorDrawable(fullScreen ? Color.TRANSPARENT : primary.data));
         }
         if (top instanceof BaseFragment) {
             ((BaseFragment) top).setTitle();
