@@ -14,17 +14,12 @@ import ru.taltavia.faktura.multibank.api.datadroid.handler.JsonParser;
 /**
  * An account of the user in the bank. A card account (type CRD) holds its cards in limits.
  */
-public class Account implements PayProduct {
+public class Account extends Product {
 
 	private static final String TYPE_CRD = "CRD";
 
 	private long id;
-	private String name;
-	private String number;
 	private String type;
-	private Double totalSum;
-	private Double paySum;
-	private Currency currency;
 	private ArrayList<Limit> limits;
 
 	/**
@@ -38,13 +33,9 @@ public class Account implements PayProduct {
 	}
 
 	private Account(JSONObject o) {
+		super(o);
 		id = o.optLong("id");
-		name = JsonParser.getNullableString(o, "name");
-		number = JsonParser.getNullableString(o, "number");
 		type = JsonParser.getNullableString(o, "type");
-		totalSum = JsonParser.getNullableDouble(o, "totalSum");
-		paySum = JsonParser.getNullableDouble(o, "paySum");
-		currency = Currency.parse(o.optJSONObject("currency"));
 
 		// A missing "limits" array gives an empty list; limits that Limit.parse turns into null
 		// are dropped.
@@ -81,39 +72,6 @@ public class Account implements PayProduct {
 	}
 
 	@Override
-	public int getPayType() {
-		return PAY_TYPE_PRODUCT;
-	}
-
-	@Override
-	public String getPayName() {
-		return name;
-	}
-
-	@Override
-	public String getNumber() {
-		return number;
-	}
-
-	/**
-	 * The available balance, whatever the other side of the payment.
-	 */
-	@Override
-	public Double getPaySum(PayProduct related) {
-		return paySum;
-	}
-
-	@Override
-	public Double getTotalSum() {
-		return totalSum;
-	}
-
-	@Override
-	public Currency getCurrency() {
-		return currency;
-	}
-
-	@Override
 	public int getPayLogo() {
 		return R.drawable.ic_account;
 	}
@@ -127,31 +85,18 @@ public class Account implements PayProduct {
 	}
 
 	private Account(Parcel in) {
+		super(in);
 		id = in.readLong();
-		name = in.readString();
-		number = in.readString();
 		type = in.readString();
-		totalSum = (Double) in.readValue(null);
-		paySum = (Double) in.readValue(null);
-		currency = in.readParcelable(Currency.class.getClassLoader());
 		limits = in.createTypedArrayList(Limit.CREATOR);
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeLong(id);
-		dest.writeString(name);
-		dest.writeString(number);
 		dest.writeString(type);
-		dest.writeValue(totalSum);
-		dest.writeValue(paySum);
-		dest.writeParcelable(currency, flags);
 		dest.writeTypedList(limits);
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
 	}
 
 	public static final Parcelable.Creator<Account> CREATOR = new Parcelable.Creator<Account>() {

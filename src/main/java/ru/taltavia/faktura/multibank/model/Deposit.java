@@ -6,19 +6,13 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.handler.JsonParser;
 
 /**
  * A deposit of the user.
  */
-public class Deposit implements PayProduct {
+public class Deposit extends Product {
 
 	private long id;
-	private String name;
-	private String number;
-	private Double totalSum;
-	private Double paySum;
-	private Currency currency;
 
 	/**
 	 * A null JSON object gives no deposit.
@@ -31,46 +25,8 @@ public class Deposit implements PayProduct {
 	}
 
 	private Deposit(JSONObject o) {
+		super(o);
 		id = o.optLong("id");
-		name = JsonParser.getNullableString(o, "name");
-		number = JsonParser.getNullableString(o, "number");
-		totalSum = JsonParser.getNullableDouble(o, "totalSum");
-		paySum = JsonParser.getNullableDouble(o, "paySum");
-		currency = Currency.parse(o.optJSONObject("currency"));
-	}
-
-	@Override
-	public int getPayType() {
-		return PAY_TYPE_PRODUCT;
-	}
-
-	@Override
-	public String getPayName() {
-		return name;
-	}
-
-	@Override
-	public String getNumber() {
-		return number;
-	}
-
-	/**
-	 * The amount that may be taken from the deposit, whatever the other side of the payment;
-	 * null when nothing may.
-	 */
-	@Override
-	public Double getPaySum(PayProduct related) {
-		return paySum;
-	}
-
-	@Override
-	public Double getTotalSum() {
-		return totalSum;
-	}
-
-	@Override
-	public Currency getCurrency() {
-		return currency;
 	}
 
 	@Override
@@ -84,27 +40,14 @@ public class Deposit implements PayProduct {
 	}
 
 	private Deposit(Parcel in) {
+		super(in);
 		id = in.readLong();
-		name = in.readString();
-		number = in.readString();
-		totalSum = (Double) in.readValue(null);
-		paySum = (Double) in.readValue(null);
-		currency = in.readParcelable(Currency.class.getClassLoader());
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeLong(id);
-		dest.writeString(name);
-		dest.writeString(number);
-		dest.writeValue(totalSum);
-		dest.writeValue(paySum);
-		dest.writeParcelable(currency, flags);
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
 	}
 
 	public static final Parcelable.Creator<Deposit> CREATOR = new Parcelable.Creator<Deposit>() {

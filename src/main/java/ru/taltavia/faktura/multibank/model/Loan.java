@@ -13,15 +13,11 @@ import ru.taltavia.faktura.multibank.util.StringUtils;
 /**
  * A loan of the user.
  */
-public class Loan implements PayProduct {
+public class Loan extends Product {
 
 	private long id;
-	private String name;
-	private String number;
 	private String hint;
 	private String maturityDate;
-	private Double totalSum;
-	private Currency currency;
 	private boolean canEarlyRepayment;
 	private boolean canEarlyFullRepayment;
 
@@ -36,14 +32,11 @@ public class Loan implements PayProduct {
 	}
 
 	private Loan(JSONObject o) {
+		super(o);
 		id = o.optLong("id");
-		name = JsonParser.getNullableString(o, "name");
-		number = JsonParser.getNullableString(o, "number");
 		// Only the combined hint is kept, not the open date.
-		hint = StringUtils.generateHint(number, JsonParser.getNullableString(o, "openDate"), true);
+		hint = StringUtils.generateHint(getNumber(), JsonParser.getNullableString(o, "openDate"), true);
 		maturityDate = JsonParser.getNullableString(o, "maturityDate");
-		totalSum = JsonParser.getNullableDouble(o, "totalSum");
-		currency = Currency.parse(o.optJSONObject("currency"));
 		canEarlyRepayment = JsonParser.getBoolean(o, "canEarlyRepayment");
 		canEarlyFullRepayment = JsonParser.getBoolean(o, "canEarlyFullRepayment");
 	}
@@ -89,18 +82,8 @@ public class Loan implements PayProduct {
 	}
 
 	@Override
-	public int getPayType() {
-		return PAY_TYPE_PRODUCT;
-	}
-
-	@Override
 	public String getPayName() {
 		return getProductName();
-	}
-
-	@Override
-	public String getNumber() {
-		return number;
 	}
 
 	/**
@@ -109,19 +92,6 @@ public class Loan implements PayProduct {
 	@Override
 	public Double getPaySum(PayProduct related) {
 		return null;
-	}
-
-	/**
-	 * The debt on the loan.
-	 */
-	@Override
-	public Double getTotalSum() {
-		return totalSum;
-	}
-
-	@Override
-	public Currency getCurrency() {
-		return currency;
 	}
 
 	@Override
@@ -135,33 +105,22 @@ public class Loan implements PayProduct {
 	}
 
 	private Loan(Parcel in) {
+		super(in);
 		id = in.readLong();
-		name = in.readString();
-		number = in.readString();
 		hint = in.readString();
 		maturityDate = in.readString();
-		totalSum = (Double) in.readValue(null);
-		currency = in.readParcelable(Currency.class.getClassLoader());
 		canEarlyRepayment = in.readByte() == 1;
 		canEarlyFullRepayment = in.readByte() == 1;
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeLong(id);
-		dest.writeString(name);
-		dest.writeString(number);
 		dest.writeString(hint);
 		dest.writeString(maturityDate);
-		dest.writeValue(totalSum);
-		dest.writeParcelable(currency, flags);
 		dest.writeByte((byte) (canEarlyRepayment ? 1 : 0));
 		dest.writeByte((byte) (canEarlyFullRepayment ? 1 : 0));
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
 	}
 
 	public static final Creator<Loan> CREATOR = new Creator<Loan>() {
