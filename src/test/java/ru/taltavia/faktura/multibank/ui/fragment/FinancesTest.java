@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -25,59 +24,28 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl;
 import ru.taltavia.faktura.multibank.ui.DrawerMenuItem;
-import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.ui.dialog.DetailSchedulePaymentDialog;
 import ru.taltavia.faktura.multibank.ui.dialog.calendar.CalendarDialog;
 import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.ProductDetailFragment;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
 import ru.taltavia.faktura.multibank.util.TimeUtils;
-import ru.taltavia.faktura.network.listener.RequestListener;
-import ru.taltavia.faktura.network.request.Request;
-import ru.taltavia.faktura.server.BankServer;
 
 /**
  * Finances, the loan's details, its schedule and its early repayment, and the history of operations,
  * logged in as demo.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FinancesTest {
-
-  private final BankServer server = new BankServer();
-  private MainActivity activity;
-
-  @Before
-  public void logIn() throws Exception {
-    Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Request login = LoginRequest.login("demo", "demo123");
-    login.addListener(new RequestListener() {
-      @Override
-      public void setBundle(Bundle data) {
-        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-      }
-    });
-    RequestManager.from().execute(login);
-    idle();
-  }
-
-  @After
-  public void stop() {
-    server.stop();
-  }
+public class FinancesTest extends LoggedInTest {
 
   @Test
   public void loanRowOfFinancesOpensDetailsScheduleAndEarlyRepayment() throws Exception {
@@ -221,9 +189,6 @@ public class FinancesTest {
     return ((TextView) list.getChildAt(0).findViewById(R.id.left_top)).getText().toString();
   }
 
-  private Fragment top() {
-    return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-  }
 
   private static TextView withText(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

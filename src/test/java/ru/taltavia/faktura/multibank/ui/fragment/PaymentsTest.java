@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,57 +35,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.model.forms.ValidateControl;
 import ru.taltavia.faktura.multibank.model.forms.WeekDaysControl;
-import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.ui.dialog.calendar.MounthControl;
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
-import ru.taltavia.faktura.network.listener.RequestListener;
-import ru.taltavia.faktura.network.request.Request;
-import ru.taltavia.faktura.server.BankServer;
 
 /** Payments and transfers: the templates' auto-payment, the budget form, the QR scanner. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PaymentsTest {
-
-	private final BankServer server = new BankServer();
-	private MainActivity activity;
-
-	@Before
-	public void logIn() throws Exception {
-		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
-		Request login = LoginRequest.login("demo", "demo123");
-		login.addListener(new RequestListener() {
-			@Override
-			public void setBundle(Bundle data) {
-				activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-			}
-		});
-		RequestManager.from().execute(login);
-		idle();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class PaymentsTest extends LoggedInTest {
 
 	@Test
 	public void autoPayMonthDaysAreSavedAndTheTemplatesShowThem() throws Exception {
@@ -242,9 +209,6 @@ public class PaymentsTest {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
 	}
 
-	private Fragment top() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-	}
 
 	private static void idle() throws InterruptedException {
 		for (int i = 0; i < 20; i++) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,18 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
-import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.ui.adapter.BannersAdapter;
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.CardIssueProductsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.ProductShowcaseFragment;
@@ -44,36 +38,10 @@ import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragmen
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.personal_cabinet_loyalty.PersonalCabinetLoyaltyWebViewFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.SelfEmployedWebViewFragment;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
-import ru.taltavia.faktura.network.listener.RequestListener;
-import ru.taltavia.faktura.network.request.Request;
-import ru.taltavia.faktura.server.BankServer;
 
 /** The main page, the profile, the showcase and the deposit form, logged in against the bank server replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileShowcaseTest {
-
-  private final BankServer server = new BankServer();
-  private MainActivity activity;
-
-  @Before
-  public void logIn() throws Exception {
-    Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Request login = LoginRequest.login("demo", "demo123");
-    login.addListener(new RequestListener() {
-      @Override
-      public void setBundle(Bundle data) {
-        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-      }
-    });
-    RequestManager.from().execute(login);
-    idle();
-  }
-
-  @After
-  public void stop() {
-    server.stop();
-  }
+public class ProfileShowcaseTest extends LoggedInTest {
 
   @Test
   public void bannerCloseRemovesItFromThePager() throws Exception {
@@ -265,9 +233,6 @@ public class ProfileShowcaseTest {
     idle();
   }
 
-  private Fragment top() {
-    return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-  }
 
   /** Lets the requests' threads and the main looper finish. */
   private static void idle() throws InterruptedException {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,20 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request;
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl;
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl;
-import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.ui.dialog.control_bottomsheet.ControlBottomSheetDialog;
 import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.FpsSettingsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.Me2MeRequestMoneyFragment;
@@ -41,35 +34,10 @@ import ru.taltavia.faktura.multibank.ui.fragment.search_bank_fragment.SearchBank
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneSettingsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.inta_settings_fragment.IntraSettingsFragment;
 import ru.taltavia.faktura.multibank.ui.view.PrefixEditText;
-import ru.taltavia.faktura.network.listener.RequestListener;
-import ru.taltavia.faktura.server.BankServer;
 
 /** Transfers by phone and their settings, the product sheet, the me2me request and the bank search. */
 @RunWith(RobolectricTestRunner.class)
-public class TransfersTest {
-
-	private final BankServer server = new BankServer();
-	private MainActivity activity;
-
-	@Before
-	public void logIn() throws Exception {
-		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Request login = LoginRequest.login("demo", "demo123");
-		login.addListener(new RequestListener() {
-			@Override
-			public void setBundle(Bundle data) {
-				activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-			}
-		});
-		RequestManager.from().execute(login);
-		idle();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class TransfersTest extends LoggedInTest {
 
 	@Test
 	public void accountChosenInTheSheetIsSavedForTransfersByPhone() throws Exception {
@@ -176,9 +144,6 @@ public class TransfersTest {
 		return fragment;
 	}
 
-	private Fragment top() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-	}
 
 	private RecyclerView sheet() {
 		for (Fragment fragment : top().getChildFragmentManager().getFragments()) {

@@ -1,0 +1,59 @@
+package ru.taltavia.faktura.multibank;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
+import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.network.listener.RequestListener;
+import ru.taltavia.faktura.network.request.Request;
+import ru.taltavia.faktura.server.BankServer;
+
+/**
+ * A test on the main activity, logged in as demo against the bank server replacement on
+ * 127.0.0.1.
+ */
+public abstract class LoggedInTest {
+
+	private final BankServer server = new BankServer();
+	protected MainActivity activity;
+
+	@Before
+	public void logIn() throws Exception {
+		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Request login = LoginRequest.login("demo", "demo123");
+		login.addListener(new RequestListener() {
+			@Override
+			public void setBundle(Bundle data) {
+				activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
+			}
+		});
+		RequestManager.from().execute(login);
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/**
+	 * The screen on top of the main container.
+	 */
+	protected Fragment top() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+	}
+}
