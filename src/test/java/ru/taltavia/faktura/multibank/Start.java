@@ -35,6 +35,8 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +59,7 @@ import ru.taltavia.faktura.server.BankServer;
  * The start command (README): the app under Robolectric, talking to the bank server replacement
  * on 127.0.0.1, driven by commands from standard input. After each command it prints what the
  * screen shows: the visible views with their id names and texts. Commands: tap ID|TEXT,
- * type ID TEXT, drawer TEXT, back, wait, shot FILE, clip TEXT, pick FILE, push KIND, code CODE.
+ * type ID TEXT, drawer [TEXT], back, wait, shot FILE, clip TEXT, pick FILE, push KIND, code CODE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +68,7 @@ public class Start {
 	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private int toasts;
+	private final Map<WebView, String> loaded = new WeakHashMap<>();
 
 	@Test
 	public void run() throws Exception {
@@ -96,6 +99,9 @@ public class Start {
 				continue;
 			}
 			waitIdle();
+			if (finishLoads(activity.getWindow().getDecorView())) {
+				waitIdle();
+			}
 			print();
 		}
 		server.stop();
@@ -138,10 +144,13 @@ public class Start {
 				break;
 			case "drawer":
 				// The drawer's slide is not played here: it opens, and after the pick the app's
-				// closing slide is completed at once.
+				// closing slide is completed at once. Without a text it stays open.
 				DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 				drawer.openDrawer(GravityCompat.START, false);
 				waitIdle();
+				if (argument.isEmpty()) {
+					break;
+				}
 				try {
 					find(argument).performClick();
 				} finally {
@@ -152,7 +161,7 @@ public class Start {
 				// As the system does: the topmost window (an open dialog or popup) gets the key first.
 				View top = roots().get(roots().size() - 1);
 				if (top == activity.getWindow().getDecorView()) {
-					activity.getOnBackPressedDispatcher().onBackPressed();
+					activity.onBackPressed();
 				} else {
 					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -219,6 +228,26 @@ public class Start {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(50);
 		}
+	}
+
+	/**
+	 * A web view finishes loading its page as a device's does: its client hears of each new page
+	 * once (a script run in the page is no page). True when one did.
+	 */
+	private boolean finishLoads(View view) {
+		boolean finished = false;
+		if (view instanceof WebView) {
+			WebView webView = (WebView) view;
+			String url = shadowOf(webView).getLastLoadedUrl();
+			if (url != null && !url.startsWith("javascript:") && !url.equals(loaded.put(webView, url))) {
+				shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+				finished = true;
+			}
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			finished |= finishLoads(((ViewGroup) view).getChildAt(i));
+		}
+		return finished;
 	}
 
 	/**

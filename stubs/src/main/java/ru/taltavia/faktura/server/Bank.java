@@ -16,6 +16,7 @@ import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -496,9 +497,8 @@ final class Bank {
 
 	/**
 	 * Pays a budget or customs payment from the rouble account named by accountId: checks the
-	 * required fields and their patterns, warns once about a payment without UIN, debits the
-	 * account, marks a charge with this UIN paid when the amount covers it and records the
-	 * operation.
+	 * required fields and their patterns, debits the account, marks a charge with this UIN paid
+	 * when the amount covers it and records the operation.
 	 */
 	private Object payBudget(Map<String, String> p) throws Failure {
 		String type = need(p, "type");
@@ -526,11 +526,6 @@ final class Bank {
 			values.put(name, value);
 		}
 		String uin = p.get("uin");
-		if (!"true".equals(p.get("sure")) && (uin == null || uin.isEmpty() || uin.equals("0"))) {
-			throw new Failure(WARNINGS, "Проверьте платёж", obj("warnings", listOf(obj(
-					"message", "Платёж без УИН может быть не зачислен получателем. Продолжить?",
-					"params", obj("sure", "true")))));
-		}
 		if (p.containsKey("ks")) {
 			values.put("ks", p.get("ks"));
 		}
@@ -578,7 +573,7 @@ final class Bank {
 
 	/**
 	 * The operations of an account (of all without accountId) between dateFrom and dateTo, each
-	 * bound optional, in the order they were made.
+	 * bound optional, the newest first.
 	 */
 	private Object operations(Map<String, String> p) throws Failure {
 		String accountId = p.containsKey("accountId") ? text(find("accounts", "id", p.get("accountId"), "счёт").get("id")) : null;
@@ -594,6 +589,8 @@ final class Bank {
 				operations.add(operation);
 			}
 		}
+		operations.sort(Comparator.comparing((Object o) -> LocalDate.parse((String) map(o).get("dateS"), DATE))
+				.thenComparing(o -> num(map(o).get("pfmOperationId"))).reversed());
 		return obj("operations", operations);
 	}
 
@@ -961,7 +958,7 @@ final class Bank {
 		double amount = amount(p, "amount");
 		double max = num(map(data.get("fpsLimits")).get("me2meMax"));
 		if (amount <= 0 || amount > max) {
-			throw new Failure(BAD_PARAMETER, "Сумма должна быть больше нуля и не больше " + max);
+			throw new Failure(BAD_PARAMETER, "Сумма должна быть больше нуля и не больше " + text(max));
 		}
 		Object account = data.get("intraDefAccount");
 		Map<String, Object> request = obj("requestId", "M2M" + (++nextId), "state", "SENT", "payerBankId", bank.get("id"),

@@ -74,6 +74,11 @@ public class RssDbHelper extends SQLiteOpenHelper {
 		return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_MESSAGES, COLUMN_READ + " = 0");
 	}
 
+	public void markRead(long id) {
+		getWritableDatabase().execSQL("UPDATE " + TABLE_MESSAGES + " SET " + COLUMN_READ + " = 1 WHERE " + COLUMN_ID + " = ?",
+				new Object[]{id});
+	}
+
 	/**
 	 * Replaces the stored news with the given ones; news read before stay read.
 	 */

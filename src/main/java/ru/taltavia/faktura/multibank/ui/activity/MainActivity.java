@@ -122,6 +122,7 @@ public class MainActivity extends BaseActivity implements DrawerMenuLayout.Host,
         super.onLogin(response, needConfigurePin);
         ViewModelProviders.of(this).get(ProfileViewModel.class).getUserNameLiveData().setValue(response.getName());
         drawerMenu.logged();
+        drawerMenu.setUserName(response.getName());
         onDrawerItemClick(drawerMenu.getFirstPageAfterLogin(), true, 0);
         if (needConfigurePin) {
             innerClick(PinCodeFragment.fromSettings(R.string.pin_code_hint), null);

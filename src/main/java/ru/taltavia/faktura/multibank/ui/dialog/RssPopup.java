@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.api.db.RssDbHelper;
 import ru.taltavia.faktura.multibank.model.RSSItem;
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.ui.fragment.RssFragment;
@@ -74,6 +75,7 @@ public class RssPopup extends DialogFragment {
             return;
         }
         item.setRead(true);
+        RssDbHelper.getInstance().markRead(item.getId());
         Fragment target = getTargetFragment();
         if (target instanceof RssFragment) {
             ((RssFragment) target).updateList(item);

@@ -115,7 +115,7 @@ public class TransfersTest extends LoggedInTest {
 		amount.setText("1000000.01");
 		activity.findViewById(R.id.me2MeRequestFragmentFragmentButton).performClick();
 		idle();
-		assertEquals("Сумма должна быть больше нуля и не больше 1000000.0", dialogText());
+		assertEquals("Сумма должна быть больше нуля и не больше 1000000", dialogText());
 		amount.setText("1500");
 		activity.findViewById(R.id.me2MeRequestFragmentFragmentButton).performClick();
 		idle();

@@ -38,10 +38,12 @@ open class CalendarDialog : BaseAnalyticDialog(), android.widget.DatePicker.OnDa
     private val ID = "id"
     private val ANDROID = "android"
     /**
-     * Year shown when the picker opened. onDateChanged compares against it to tell a year switch
-     * from a day pick.
+     * Date shown when the picker opened. onDateChanged compares against it to tell a year switch
+     * (same month and day) from a day pick.
      */
     private var lastYear = 0
+    private var lastMonth = 0
+    private var lastDay = 0
     /**
      * When false, a date stored under the tag is neither restored nor updated.
      */
@@ -63,12 +65,16 @@ open class CalendarDialog : BaseAnalyticDialog(), android.widget.DatePicker.OnDa
         val calendar = dateControl?.date ?: Calendar.getInstance()
 
         lastYear = calendar.get(Calendar.YEAR)
+        lastMonth = calendar.get(Calendar.MONTH)
+        lastDay = calendar.get(Calendar.DAY_OF_MONTH)
         // A date stored under this tag wins over the control's date only while
         // isSaveAndLoadLastDate is true.
         val lastDate = mViewModel.getLastDate(dateControlTag)
         lastDate?.let {
             if (isSaveAndLoadLastDate) {
                 lastYear = it.year
+                lastMonth = it.mounth
+                lastDay = it.day
                 requireView().findViewById<DatePicker>(R.id.date_picker).init(it.year, it.mounth, it.day, this)
             } else requireView().findViewById<DatePicker>(R.id.date_picker).init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this)
         } ?: apply {
@@ -131,9 +137,9 @@ open class CalendarDialog : BaseAnalyticDialog(), android.widget.DatePicker.OnDa
         if (isNowSetDats) {
             return
         }
-        // Picking a year only records it and keeps the dialog open. The next day picked in that
-        // same year commits the date and closes it.
-        if (lastYear != year) {
+        // Picking a year in the year list keeps month and day: it only records the year and keeps
+        // the dialog open. A day picked, in this year or another, commits the date and closes it.
+        if (lastYear != year && lastMonth == monthOfYear && lastDay == dayOfMonth) {
             lastYear = year
         } else {
             dateControlTag?.let { if (isSaveAndLoadLastDate) mViewModel.setLastDate(it, year, mounth = monthOfYear, day = dayOfMonth) }

@@ -28,7 +28,8 @@ class ProfileFragmentViewModel(
                 docToSignListInteractor.get().startWith(ArrayList<DocToSign>()),
                 dssOperationListInteractor.get().startWith(ArrayList<DSSOperation>()),
                 BiFunction { documents: ArrayList<DocToSign>, operations: ArrayList<DSSOperation> ->
-                    documents.size + operations.size
+                    documents.count { it.status.code == DocToSign.Status.DocToSignStatus.NEED_TO_SIGN
+                            || it.status.code == DocToSign.Status.DocToSignStatus.WARNING_SIGN } + operations.size
                 })
         return LiveDataReactiveStreams.fromPublisher(observable.toFlowable(BackpressureStrategy.LATEST))
     }
