@@ -162,6 +162,9 @@ public class Start {
 				View top = roots().get(roots().size() - 1);
 				if (top == activity.getWindow().getDecorView()) {
 					activity.onBackPressed();
+					// A closing side menu slides: the frame a device draws once its time has passed.
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+					activity.findViewById(R.id.drawer_layout).computeScroll();
 				} else {
 					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 					top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
