@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,13 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.ui.DrawerMenuItem;
+import ru.taltavia.faktura.multibank.ui.fragment.ChatFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.NotificationDevicesFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
 import ru.taltavia.faktura.network.listener.RequestListener;
@@ -41,6 +49,7 @@ import ru.taltavia.faktura.server.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+  private ActivityController<MainActivity> controller;
   private MainActivity activity;
 
   @Test
@@ -59,21 +68,74 @@ public class MainActivityTest {
     try {
       start();
       List<String> failures = clickItems(false);
-      Request login = LoginRequest.login("demo", "demo123");
-      login.addListener(new RequestListener() {
-        @Override
-        public void setBundle(Bundle data) {
-          activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-        }
-      });
-      RequestManager.from().execute(login);
-      idle();
-      assertTrue(activity.getDrawerList().isLogged());
+      logIn();
       failures.addAll(clickItems(true));
       assertEquals(String.join("\n", failures), 0, failures.size());
     } finally {
       server.stop();
     }
+  }
+
+  @Test
+  public void greetingsProductLinkOpensItsPage() throws Exception {
+    start();
+    activity.findViewById(R.id.peekContainer).performClick();
+    idle();
+    RecyclerView links = activity.findViewById(R.id.linksList);
+    assertEquals(3, links.getChildCount());
+    assertEquals("Вклады", ((TextView) links.getChildAt(1)).getText().toString());
+    links.getChildAt(1).performClick();
+    idle();
+    assertEquals("https://bank.example/deposits", shadowOf(((WebViewFragment) top()).webView).getLastLoadedUrl());
+  }
+
+  @Test
+  public void pushOpensChatAndDevicesOnlyLoggedIn() throws Exception {
+    BankServer server = new BankServer();
+    Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
+    try {
+      start();
+      push("chat");
+      assertEquals(GreetingsFragment.class, top().getClass());
+      assertEquals(activity.getString(R.string.chat_hint_before_login), dialogText());
+      push("devices");
+      assertEquals(activity.getString(R.string.notifications_hint_before_login), dialogText());
+      logIn();
+      push("devices");
+      assertEquals(NotificationDevicesFragment.class, top().getClass());
+      push("chat");
+      assertEquals(ChatFragment.class, top().getClass());
+    } finally {
+      server.stop();
+    }
+  }
+
+  /** The tap on a push notification of this kind, as its intent comes to the activity. */
+  private void push(String kind) throws InterruptedException {
+    controller.newIntent(new Intent(activity, MainActivity.class).putExtra(MainActivity.PUSH_KIND, kind));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    idle();
+  }
+
+  /** The message of the dialog shown last, which it then closes. */
+  private static String dialogText() {
+    String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    ShadowDialog.getLatestDialog().dismiss();
+    return text;
+  }
+
+  /** Logs in as demo, the activity taking the server's answer as the login screen passes it. */
+  private void logIn() throws InterruptedException {
+    Request login = LoginRequest.login("demo", "demo123");
+    login.addListener(new RequestListener() {
+      @Override
+      public void setBundle(Bundle data) {
+        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
+      }
+    });
+    RequestManager.from().execute(login);
+    idle();
+    assertTrue(activity.getDrawerList().isLogged());
   }
 
   /** Opens the menu and clicks each shown row (and the settings icon), the exit row last. */
@@ -119,7 +181,8 @@ public class MainActivityTest {
   }
 
   private void start() throws InterruptedException {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
     idle();
   }
 
