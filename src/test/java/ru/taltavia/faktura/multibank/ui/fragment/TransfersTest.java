@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +25,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl;
+import ru.taltavia.faktura.multibank.model.forms.MaskControl;
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl;
 import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.ui.dialog.control_bottomsheet.ControlBottomSheetDialog;
@@ -33,6 +38,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.Me2MeRequestMone
 import ru.taltavia.faktura.multibank.ui.fragment.search_bank_fragment.SearchBankFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneSettingsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.inta_settings_fragment.IntraSettingsFragment;
+import ru.taltavia.faktura.multibank.ui.text_buffer_analytic.TextBufferAnalytic;
 import ru.taltavia.faktura.multibank.ui.view.PrefixEditText;
 
 /** Transfers by phone and their settings, the product sheet, the me2me request and the bank search. */
@@ -95,6 +101,16 @@ public class TransfersTest extends LoggedInTest {
 		// A backspace into the prefix takes nothing of it.
 		phone.getText().delete(1, 2);
 		assertEquals("+79161234567", phone.getText().toString());
+	}
+
+	@Test
+	public void copiedPhoneNumberIsPastedIntoAnEmptyPhoneField() {
+		((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+				.setPrimaryClip(ClipData.newPlainText("text", "+7 (916) 123-45-67"));
+		MaskControl phone = new MaskControl(activity);
+		new TextBufferAnalytic((BaseFragment) top()).pastePhone(phone);
+		assertEquals("+7 (916) 123-45-67", phone.getValue());
+		assertEquals("Номер телефона вставлен", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
