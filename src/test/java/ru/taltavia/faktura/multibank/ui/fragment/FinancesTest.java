@@ -2,6 +2,7 @@ package ru.taltavia.faktura.multibank.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,15 +91,20 @@ public class FinancesTest extends LoggedInTest {
     idle();
     assertTrue(comment.getText().toString().startsWith("Долг 61790.56 и проценты"));
 
-    // A day from the calendar: the next one (after a year switch, the one after it).
+    // The year list (to the next year and back) keeps the calendar open; a day of the next year,
+    // within the window up to the January payment, is taken at its first tap.
     form.getView().findViewById(R.id.date).performClick();
     idle();
+    DatePicker picker = calendar().getView().findViewById(R.id.date_picker);
     Calendar day = Calendar.getInstance();
-    for (int i = 0; i < 2 && calendar() != null; i++) {
-      day.add(Calendar.DAY_OF_MONTH, 1);
-      calendar().getView().<DatePicker>findViewById(R.id.date_picker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-      idle();
-    }
+    picker.updateDate(day.get(Calendar.YEAR) + 1, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    idle();
+    assertNotNull(calendar());
+    day.set(day.get(Calendar.YEAR) + 1, Calendar.JANUARY, 10);
+    picker.updateDate(day.get(Calendar.YEAR), Calendar.JANUARY, 10);
+    idle();
+    assertNull(calendar());
     String date = TimeUtils.formatServerDate(day.getTime());
     assertTrue(comment.getText().toString(), comment.getText().toString().endsWith(" на " + date));
 
@@ -136,8 +142,9 @@ public class FinancesTest extends LoggedInTest {
     ((Spinner) view.findViewById(R.id.accounts)).setSelection(2);
     idle();
     assertEquals(2, rows.getChildCount());
-    assertNotNull(withText(rows, "05.11.2026"));
-    assertNotNull(withText(rows, "05.12.2026"));
+    // Newest first.
+    assertNotNull(withText(rows.getChildAt(0), "05.12.2026"));
+    assertNotNull(withText(rows.getChildAt(1), "05.11.2026"));
 
     view.findViewById(R.id.period).performClick();
     idle();

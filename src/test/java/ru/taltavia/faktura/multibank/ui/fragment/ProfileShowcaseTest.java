@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
 import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.ui.adapter.BannersAdapter;
+import ru.taltavia.faktura.multibank.ui.fragment.card_webview.CardWebViewFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.CardIssueProductsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.product_showcase.ProductShowcaseFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.ProfileFragment;
@@ -78,6 +83,8 @@ public class ProfileShowcaseTest extends LoggedInTest {
       activity.getSupportFragmentManager().popBackStackImmediate();
       idle();
     }
+    // Of the four documents the documents screen loaded, one is signed and one expired: two wait.
+    assertEquals("2", ((TextView) profileItem(R.string.profile_item_doc).findViewById(R.id.drawer_right_text)).getText().toString());
     clickProfileItem(R.string.profile_item_exit);
     assertFalse(activity.getDrawerList().isLogged());
   }
@@ -140,6 +147,18 @@ public class ProfileShowcaseTest extends LoggedInTest {
   }
 
   @Test
+  public void aCopiedCardNumberFillsTheAddCardPageOnceLoaded() throws Exception {
+    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+        .setPrimaryClip(ClipData.newPlainText("text", "4276123456789012"));
+    open(new ProductShowcaseFragment());
+    activity.findViewById(R.id.text_add_card).performClick();
+    idle();
+    WebView webView = ((CardWebViewFragment) top()).webView;
+    shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://mpi.test-bank.example/");
+    assertEquals("javascript:document.getElementById('pan').value = 4276123456789012;", shadowOf(webView).getLastLoadedUrl());
+  }
+
+  @Test
   public void depositFormRefusesSumsOutOfItsRulesAndPassesAValidOne() throws Exception {
     open(DepositProductsFragment.newFragmentForOpenDeposit());
     ViewGroup currencies = activity.findViewById(R.id.deposit_currencies);
@@ -185,6 +204,11 @@ public class ProfileShowcaseTest extends LoggedInTest {
   }
 
   private void clickProfileItem(int text) throws InterruptedException {
+    profileItem(text).performClick();
+    idle();
+  }
+
+  private View profileItem(int text) {
     RecyclerView list = activity.findViewById(R.id.recycler_profile);
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       list.scrollToPosition(i);
@@ -192,9 +216,7 @@ public class ProfileShowcaseTest extends LoggedInTest {
       list.layout(0, 0, 480, 800);
       View row = list.findViewHolderForAdapterPosition(i).itemView;
       if (((TextView) row.findViewById(R.id.drawer_text)).getText().toString().equals(activity.getString(text))) {
-        row.performClick();
-        idle();
-        return;
+        return row;
       }
     }
     throw new AssertionError("no profile item " + activity.getString(text));
