@@ -12,9 +12,12 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ public class ActionUtilsTest {
 
   @Test
   public void eachActionStartsItsIntent() throws Exception {
+    forgetFileProviderFolders();
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     Fragment screen = top();
     ActionUtils.actionDial(activity, "+79161234567");
@@ -101,5 +105,15 @@ public class ActionUtilsTest {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(action, intent.getAction());
     return intent;
+  }
+
+  /**
+   * FileProvider keeps the folders of the first test that used it, but each test has folders of
+   * its own.
+   */
+  public static void forgetFileProviderFolders() throws Exception {
+    Field cache = FileProvider.class.getDeclaredField("sCache");
+    cache.setAccessible(true);
+    ((Map<?, ?>) cache.get(null)).clear();
   }
 }

@@ -41,6 +41,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.ISignDocumentFragmentViewModel;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.SignDocumentFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_document_fragment.SignDocumentSuccessFragment;
+import ru.taltavia.faktura.multibank.util.ActionUtilsTest;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
 import ru.taltavia.faktura.network.listener.RequestListener;
 import ru.taltavia.faktura.network.request.Request;
@@ -55,6 +56,7 @@ public class SignedDocumentsTest {
 
   @Before
   public void logInAndOpenTheList() throws Exception {
+    ActionUtilsTest.forgetFileProviderFolders();
     server = new BankServer();
     Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
     FakturaApp.IS_DOCUMENTS_ALREADY_LOAD = false;
