@@ -31,18 +31,23 @@ public abstract class LoggedInTest {
 	public void logIn() throws Exception {
 		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Request login = LoginRequest.login("demo", "demo123");
-		login.addListener(new RequestListener() {
-			@Override
-			public void setBundle(Bundle data) {
-				activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-			}
-		});
-		RequestManager.from().execute(login);
+		sendLogin(activity);
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
+	}
+
+	/**
+	 * Sends the login of demo; the activity takes the server's answer as the login screen passes it.
+	 */
+	public static void sendLogin(MainActivity activity) {
+		RequestManager.from().execute(LoginRequest.login("demo", "demo123").addListener(new RequestListener() {
+			@Override
+			public void setBundle(Bundle data) {
+				activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
+			}
+		}));
 	}
 
 	@After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.ui.DrawerMenuItem;
 import ru.taltavia.faktura.multibank.ui.fragment.ChatFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment;
@@ -41,7 +39,6 @@ import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFra
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
-import ru.taltavia.faktura.network.listener.RequestListener;
 import ru.taltavia.faktura.network.request.Request;
 import ru.taltavia.faktura.server.BankServer;
 
@@ -126,14 +123,7 @@ public class MainActivityTest {
 
   /** Logs in as demo, the activity taking the server's answer as the login screen passes it. */
   private void logIn() throws InterruptedException {
-    Request login = LoginRequest.login("demo", "demo123");
-    login.addListener(new RequestListener() {
-      @Override
-      public void setBundle(Bundle data) {
-        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-      }
-    });
-    RequestManager.from().execute(login);
+    LoggedInTest.sendLogin(activity);
     idle();
     assertTrue(activity.getDrawerList().isLogged());
   }

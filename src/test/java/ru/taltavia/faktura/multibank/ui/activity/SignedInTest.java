@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +39,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
 import ru.taltavia.faktura.multibank.datamanager.FingerprintModule;
 import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment;
@@ -51,7 +49,6 @@ import ru.taltavia.faktura.multibank.ui.fragment.SettingsFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.TransferByPhoneFragment;
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuHelper;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
-import ru.taltavia.faktura.network.listener.RequestListener;
 import ru.taltavia.faktura.network.request.Request;
 import ru.taltavia.faktura.server.BankServer;
 
@@ -71,12 +68,7 @@ public class SignedInTest {
     Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
-    RequestManager.from().execute(LoginRequest.login("demo", "demo123").addListener(new RequestListener() {
-      @Override
-      public void setBundle(Bundle data) {
-        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-      }
-    }));
+    LoggedInTest.sendLogin(activity);
     idle();
   }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -32,9 +31,8 @@ import org.koin.java.standalone.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.R;
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.storage.ILoginValueInteractor;
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment;
@@ -43,7 +41,6 @@ import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_document_fragment.SignDocumentSuccessFragment;
 import ru.taltavia.faktura.multibank.util.ActionUtilsTest;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
-import ru.taltavia.faktura.network.listener.RequestListener;
 import ru.taltavia.faktura.network.request.Request;
 import ru.taltavia.faktura.server.BankServer;
 
@@ -61,14 +58,7 @@ public class SignedDocumentsTest {
     Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
     FakturaApp.IS_DOCUMENTS_ALREADY_LOAD = false;
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Request login = LoginRequest.login("demo", "demo123");
-    login.addListener(new RequestListener() {
-      @Override
-      public void setBundle(Bundle data) {
-        activity.onLogin(data.getParcelable(LoginRequest.BUNDLE_LOGIN_RESPONSE), false);
-      }
-    });
-    RequestManager.from().execute(login);
+    LoggedInTest.sendLogin(activity);
     idle();
     // What the login screen keeps of a login
     KoinJavaComponent.get(ILoginValueInteractor.class).update("demo");
