@@ -118,8 +118,28 @@ final class Bank {
 			for (int n; (n = in.read(buffer)) > 0; ) {
 				out.write(buffer, 0, n);
 			}
-			return new Bank(map(Json.parse(new String(out.toByteArray(), StandardCharsets.UTF_8))));
+			Map<String, Object> data = map(Json.parse(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+			// The data stands on its "today": each of its dates keeps its place relative to the server's day.
+			return new Bank(map(moveDates(data, ChronoUnit.DAYS.between(LocalDate.parse((String) data.get("today"), DATE), today()))));
 		}
+	}
+
+	/** The server's day: the one the system property bank.today (dd.MM.yyyy) names, else the machine's. */
+	static LocalDate today() {
+		String day = System.getProperty("bank.today");
+		return day != null ? LocalDate.parse(day, DATE) : LocalDate.now();
+	}
+
+	/** The value with each date (dd.MM.yyyy) in it moved by these days. */
+	private static Object moveDates(Object value, long days) {
+		if (value instanceof Map) {
+			map(value).replaceAll((name, item) -> moveDates(item, days));
+		} else if (value instanceof List) {
+			list(value).replaceAll(item -> moveDates(item, days));
+		} else if (value instanceof String && ((String) value).matches("\\d\\d\\.\\d\\d\\.\\d{4}")) {
+			return LocalDate.parse((String) value, DATE).plusDays(days).format(DATE);
+		}
+		return value;
 	}
 
 	private void add(String path, Handler handler) {
@@ -563,7 +583,7 @@ final class Bank {
 	private Map<String, Object> operation(String type, Map<String, String> fields, Map<String, Object> account,
 										  double amount, String detail, String templateId, String category) {
 		long id = ++nextId;
-		String date = LocalDate.now().format(DATE);
+		String date = today().format(DATE);
 		list("operations").add(obj("pfmOperationId", id, "orderFormType", type, "dateS", date, "amount", -amount,
 				"currency", account.get("currency"), "detail", detail, "fields", new LinkedHashMap<String, Object>(fields)));
 		return obj("pfmOperationId", id, "state", "EXECUTED", "date", date, "amount", amount,
@@ -702,9 +722,9 @@ final class Bank {
 
 	/** The date (default today), between today and the next scheduled payment. */
 	private LocalDate earlyRepaymentDate(Map<String, Object> loan, Map<String, String> p) throws Failure {
-		LocalDate date = p.containsKey("date") ? date(p, "date") : LocalDate.now();
-		if (date.isBefore(LocalDate.now()) || date.isAfter(nextPayment(loan))) {
-			throw new Failure(BAD_PARAMETER, "Дата погашения должна быть с " + LocalDate.now().format(DATE)
+		LocalDate date = p.containsKey("date") ? date(p, "date") : today();
+		if (date.isBefore(today()) || date.isAfter(nextPayment(loan))) {
+			throw new Failure(BAD_PARAMETER, "Дата погашения должна быть с " + today().format(DATE)
 					+ " по " + nextPayment(loan).format(DATE));
 		}
 		return date;
@@ -719,7 +739,7 @@ final class Bank {
 		Map<String, Object> loan = earlyRepaymentLoan(p);
 		LocalDate date = earlyRepaymentDate(loan, p);
 		double debt = debt(loan);
-		String today = LocalDate.now().format(DATE);
+		String today = today().format(DATE);
 		String last = nextPayment(loan).format(DATE);
 		List<Object> dateValidators = listOf(obj("type", "MIN", "value", today, "message", "Не раньше " + today),
 				obj("type", "MAX", "value", last, "message", "Не позже " + last));
@@ -847,7 +867,7 @@ final class Bank {
 		List<Integer> days = days(p, type);
 		LocalDate begin = p.containsKey("autoPayPeriodBegin") ? date(p, "autoPayPeriodBegin") : null;
 		LocalDate end = p.containsKey("autoPayPeriodEnd") ? date(p, "autoPayPeriodEnd") : null;
-		LocalDate day = begin != null && begin.isAfter(LocalDate.now()) ? begin : LocalDate.now();
+		LocalDate day = begin != null && begin.isAfter(today()) ? begin : today();
 		List<Object> dates = new ArrayList<>();
 		for (int i = 0; i < 400 && dates.size() < 3 && (end == null || !day.isAfter(end)); i++, day = day.plusDays(1)) {
 			int length = day.lengthOfMonth();
@@ -963,7 +983,7 @@ final class Bank {
 		Object account = data.get("intraDefAccount");
 		Map<String, Object> request = obj("requestId", "M2M" + (++nextId), "state", "SENT", "payerBankId", bank.get("id"),
 				"payerBankName", bank.get("name"), "amount", amount, "message", p.get("message"), "account", account,
-				"date", LocalDate.now().format(DATE));
+				"date", today().format(DATE));
 		list("me2meRequests").add(request);
 		return request;
 	}
@@ -981,7 +1001,7 @@ final class Bank {
 			Map<String, Object> status;
 			if (doc.get("signed") != null) {
 				status = obj("code", "SIGNED", "comment", "Подписан " + doc.get("signed"));
-			} else if (doc.get("signBefore") != null && LocalDate.parse((String) doc.get("signBefore"), DATE).isBefore(LocalDate.now())) {
+			} else if (doc.get("signBefore") != null && LocalDate.parse((String) doc.get("signBefore"), DATE).isBefore(today())) {
 				status = obj("code", "NEED_TO_SIGN_WASTED", "comment", "Срок подписания истёк " + doc.get("signBefore"));
 			} else {
 				status = obj("code", "NEED_TO_SIGN", "comment", doc.get("signBefore") == null ? null : "Подписать до " + doc.get("signBefore"));
@@ -1002,7 +1022,7 @@ final class Bank {
 		if (doc.get("signed") != null) {
 			throw new Failure(REFUSED, "Документ уже подписан");
 		}
-		if (doc.get("signBefore") != null && LocalDate.parse((String) doc.get("signBefore"), DATE).isBefore(LocalDate.now())) {
+		if (doc.get("signBefore") != null && LocalDate.parse((String) doc.get("signBefore"), DATE).isBefore(today())) {
 			throw new Failure(REFUSED, "Срок подписания документа истёк");
 		}
 		List<String> confirmed = java.util.Arrays.asList(p.getOrDefault("options", "").split(","));
@@ -1011,7 +1031,7 @@ final class Bank {
 				throw new Failure(BAD_PARAMETER, "Подтвердите: " + map(option).get("text"));
 			}
 		}
-		doc.put("signed", LocalDate.now().format(DATE));
+		doc.put("signed", today().format(DATE));
 		return obj("docId", doc.get("docId"), "signed", doc.get("signed"));
 	}
 

@@ -96,7 +96,9 @@ public class FinancesTest extends LoggedInTest {
     form.getView().findViewById(R.id.date).performClick();
     idle();
     DatePicker picker = calendar().getView().findViewById(R.id.date_picker);
+    // The server's day (bank.today, set for the tests), which the window starts on.
     Calendar day = Calendar.getInstance();
+    day.setTimeInMillis(TimeUtils.getMilSecDate(System.getProperty("bank.today")));
     picker.updateDate(day.get(Calendar.YEAR) + 1, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     idle();

@@ -26,6 +26,7 @@ import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
 import ru.taltavia.faktura.multibank.model.FormParams;
 import ru.taltavia.faktura.multibank.model.LoginResponse;
+import ru.taltavia.faktura.multibank.model.Operation;
 import ru.taltavia.faktura.multibank.model.OnlineRate;
 import ru.taltavia.faktura.multibank.model.Order;
 import ru.taltavia.faktura.multibank.model.ProductsInfo;
@@ -139,6 +140,21 @@ public class RequestsTest {
 				false, null, null, null, null))).getParcelable("saved_bundle_data");
 		assertEquals(90.15, rate.getRate(), 0);
 		assertEquals(9015.0, rate.getSumTo(), 0);
+	}
+
+	@Test
+	public void serverOnAnotherDayMovesItsDates() throws Exception {
+		server.stop();
+		String day = System.setProperty("bank.today", "20.02.2027");
+		try {
+			logIn();
+		} finally {
+			System.setProperty("bank.today", day);
+		}
+		ArrayList<Operation> operations = ((Bundle) run(new GetOperationsRequest(null, null, null)))
+				.getParcelableArrayList(GetOperationsRequest.URL);
+		// Its newest, 8 days before the data's own day, 18.12.2026.
+		assertEquals("12.02.2027", operations.get(0).getDate());
 	}
 
 	@Test
