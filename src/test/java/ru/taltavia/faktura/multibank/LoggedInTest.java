@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager;
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
@@ -25,12 +26,14 @@ import ru.taltavia.faktura.server.BankServer;
 public abstract class LoggedInTest {
 
 	private final BankServer server = new BankServer();
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
 	@Before
 	public void logIn() throws Exception {
 		Request.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		sendLogin(activity);
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idle();

@@ -171,12 +171,11 @@ public class Start {
 				}
 				break;
 			case "clip":
-				// Copied in another app: the app leaves the front and comes back (paused only: the
-				// libraries' fragment and lifecycle versions do not go through a stop here).
-				controller.pause();
+				// Copied in another app: the app leaves the front and comes back.
+				controller.pause().stop();
 				((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
 						.setPrimaryClip(ClipData.newPlainText("text", argument));
-				controller.resume();
+				controller.restart().resume();
 				break;
 			case "pick":
 				// The system picker answers the last activity started for a result with the file.

@@ -104,6 +104,10 @@ public class ActionUtils {
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		try {
+			// A chooser always opens: with no app for the file itself, the app's own picker does.
+			if (intent.resolveActivity(fragment.requireContext().getPackageManager()) == null) {
+				throw new ActivityNotFoundException();
+			}
 			fragment.startActivityForResult(Intent.createChooser(intent,
 					fragment.getString(R.string.choose_a_file)), reqCode);
 		} catch (ActivityNotFoundException e) {
@@ -167,9 +171,10 @@ public class ActionUtils {
 
 	public static void openFile(FragmentActivity activity, File file) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
+		// The viewer is looked for by the file's address and type.
+		Uri photoURI = FileProvider.getUriForFile(activity, "ru.taltavia.faktura.alefbank.provider", file);
+		intent.setDataAndType(photoURI, FileUtilities.getMimeType(photoURI));
 		if (intent.resolveActivity(activity.getPackageManager()) != null) {
-			Uri photoURI = FileProvider.getUriForFile(activity, "ru.taltavia.faktura.alefbank.provider", file);
-			intent.setDataAndType(photoURI, FileUtilities.getMimeType(photoURI));
 			grantUriPermission(activity, intent, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_a_file)));

@@ -48,21 +48,24 @@ public class ActionUtilsTest {
     assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, next(Intent.ACTION_PICK).getType());
     ActionUtils.chooseGalleryFile(screen, 2);
     assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, next(Intent.ACTION_PICK).getData());
-    ActionUtils.chooseFile(screen, 3);
-    Intent picker = next(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
-    // A camera and a viewer are installed.
+    // A file manager, a camera and a PDF viewer are installed.
     ResolveInfo app = new ResolveInfo();
     app.activityInfo = new ActivityInfo();
     app.activityInfo.packageName = "com.example.viewer";
     ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+    packages.addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+        .addCategory(Intent.CATEGORY_OPENABLE).addCategory(Intent.CATEGORY_DEFAULT), app);
     packages.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app);
-    packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW), app);
+    File file = new File(activity.getFilesDir(), "statement.pdf");
+    packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW)
+        .setDataAndType(ActionUtils.getUriForFile(activity, file), "application/pdf"), app);
+    ActionUtils.chooseFile(screen, 3);
+    Intent picker = next(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
     ActionUtils.takeCachePhoto(screen, 4);
     Uri photo = ActionUtils.getUriCachePhotoFile(activity);
     assertEquals(photo, next(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-    File file = new File(activity.getFilesDir(), "statement.pdf");
     ActionUtils.openFile(activity, file);
     Intent view = next(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(ActionUtils.getUriForFile(activity, file), view.getData());
@@ -91,7 +94,7 @@ public class ActionUtilsTest {
     assertEquals("http://bank.example/offices", next(Intent.ACTION_VIEW).getDataString());
 
     // With no app for the file picker, the app's own one opens.
-    shadowOf(activity.getApplication()).checkActivities(true);
+    packages.removeResolveInfosForIntent(picker, "com.example.viewer");
     ActionUtils.chooseFile(top(), 6);
     assertEquals(ChooseFileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }

@@ -40,8 +40,16 @@ public abstract class FormFragment extends DataDroidFragment {
         viewsState = new ViewState(view, savedInstanceState, true);
         formLayout = view.findViewById(R.id.form_layout);
         view.findViewById(R.id.btn).setOnClickListener(v -> send());
-        requestData(savedInstanceState);
         return view;
+    }
+
+    /**
+     * After the screen's own onCreateView, so that the views it looks up there are set.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        requestData(savedInstanceState);
     }
 
     @Override

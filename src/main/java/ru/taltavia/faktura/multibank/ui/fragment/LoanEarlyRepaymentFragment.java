@@ -242,11 +242,11 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         // Partial: editable, prefilled with chooseCurrentAmount. Full: read-only when the server
         // gives an amount, editable when it gives none.
         if (mode.getCheckedRadioButtonId() == R.id.partial) {
-            Double currentAmount = form.getPartialRepayment().chooseCurrentAmount();
+            Double currentAmount = form.getPartialRepayment() != null ? form.getPartialRepayment().chooseCurrentAmount() : null;
             amountControl.setNewDefValue(currentAmount != null ? String.valueOf(currentAmount) : null);
             amountControl.setReadOnly(false);
         } else {
-            Double currentAmount = form.getFullRepayment().getCurrentAmount();
+            Double currentAmount = form.getFullRepayment() != null ? form.getFullRepayment().getCurrentAmount() : null;
 
             if (currentAmount == null) {
                 amountControl.setReadOnly(false);

@@ -283,8 +283,8 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         codeScanner.onDestroy();
     }
 

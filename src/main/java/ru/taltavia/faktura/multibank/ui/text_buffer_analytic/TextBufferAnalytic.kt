@@ -111,7 +111,7 @@ class TextBufferAnalytic(private val baseFragment: BaseFragment) {
             urlString = "javascript:HtmlAnalyzer.checkHtml(document.getElementsByTagName('html')[0].innerHTML);"
             isNeedShowToast = false
         } else {
-            urlString = "javascript:document.getElementById('pan').value = $cardPan;"
+            urlString = "javascript:document.getElementById('pan').value = '$cardPan';"
         }
         webView.loadUrl(urlString)
 
@@ -204,7 +204,7 @@ class TextBufferAnalytic(private val baseFragment: BaseFragment) {
                 Analytics.logEvent("InsertedPanFromBuffer")
                 bufferAnalyticViewModel.savePhoneNumberOrCardPan(textString)
 
-                webView.evaluateJavascript("(function() { (document.getElementById('pan').value = $textString); })();") {}
+                webView.evaluateJavascript("(function() { (document.getElementById('pan').value = '$textString'); })();") {}
                 Toast.makeText(context,
                         getStringFromRemote(R.string.toast_pan_paste), Toast.LENGTH_SHORT).show()
             }

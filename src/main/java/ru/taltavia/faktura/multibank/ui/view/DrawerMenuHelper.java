@@ -127,7 +127,7 @@ public class DrawerMenuHelper {
         if (!FakturaApp.isAgropromkredit()) {
             drawerMenuItems.add(new DrawerMenuItem(R.string.map, R.drawable.ic_drawer_map, AddressesMapFragment.class));
         }
-        MAP_ORDER = drawerMenuItems.size() - 1;
+        MAP_ORDER = FakturaApp.isAgropromkredit() ? -1 : drawerMenuItems.size() - 1;
         drawerMenuItems.add(new DrawerMenuItem(R.string.discounts, R.drawable.ic_drawer_discounts, DiscountsFragment.class) {
             @Override
             public boolean isShown(boolean loggedIn, BankSettings bankSettings) {

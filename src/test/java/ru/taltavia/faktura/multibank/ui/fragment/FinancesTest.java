@@ -84,7 +84,11 @@ public class FinancesTest extends LoggedInTest {
 
   @Test
   public void earlyRepaymentRecalculatesOnModeAndDateThenSubmits() throws Exception {
-    LoanEarlyRepaymentFragment form = openEarlyRepayment();
+    openEarlyRepayment();
+    // The activity made again, as when the device turns: the form comes back from the saved state.
+    activity = controller.recreate().get();
+    idle();
+    LoanEarlyRepaymentFragment form = (LoanEarlyRepaymentFragment) top();
     TextView comment = form.getView().findViewById(R.id.comment);
     assertEquals("Остаток основного долга 61790.56", comment.getText().toString());
     form.getView().findViewById(R.id.full).performClick();

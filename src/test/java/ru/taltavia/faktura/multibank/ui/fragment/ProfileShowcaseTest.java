@@ -149,13 +149,13 @@ public class ProfileShowcaseTest extends LoggedInTest {
   @Test
   public void aCopiedCardNumberFillsTheAddCardPageOnceLoaded() throws Exception {
     ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
-        .setPrimaryClip(ClipData.newPlainText("text", "4276123456789012"));
+        .setPrimaryClip(ClipData.newPlainText("text", "4276 1234 5678 9012"));
     open(new ProductShowcaseFragment());
     activity.findViewById(R.id.text_add_card).performClick();
     idle();
     WebView webView = ((CardWebViewFragment) top()).webView;
     shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://mpi.test-bank.example/");
-    assertEquals("javascript:document.getElementById('pan').value = 4276123456789012;", shadowOf(webView).getLastLoadedUrl());
+    assertEquals("javascript:document.getElementById('pan').value = '4276 1234 5678 9012';", shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test

@@ -71,6 +71,11 @@ public class TransfersTest extends LoggedInTest {
 		int rows = list.getAdapter().getItemCount();
 		// The row of an account has no delete button shown, the card of another bank has.
 		assertFalse(row(list, "Текущий счёт").findViewById(R.id.delete_btn).isShown());
+		// The card's row bound again to the account, as a scrolled list reuses it, hides the button.
+		RecyclerView.ViewHolder card = list.getChildViewHolder(row(list, "Карта другого банка"));
+		list.getAdapter().onBindViewHolder(card, list.getChildAdapterPosition(row(list, "Текущий счёт")));
+		assertEquals(View.GONE, card.itemView.findViewById(R.id.delete_btn).getVisibility());
+		list.getAdapter().onBindViewHolder(card, card.getAdapterPosition());
 		row(list, "Карта другого банка").findViewById(R.id.delete_btn).performClick();
 		idle();
 		assertEquals(rows - 1, list.getAdapter().getItemCount());

@@ -67,7 +67,7 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
                             behavior.state = BottomSheetBehavior.STATE_EXPANDED
                             // The close icon appears 200 ms after the sheet is asked to expand.
                             Handler().postDelayed({
-                                view!!.findViewById<ImageView>(R.id.closeBotommSheetDialog).visibility = View.VISIBLE
+                                view?.findViewById<ImageView>(R.id.closeBotommSheetDialog)?.visibility = View.VISIBLE
                             }, 200)
                         }
                     }, 100)
@@ -181,9 +181,10 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
         }
 
     private fun setRecyclerViewHeight(isFullScreen: Boolean) {
-        val layoutParams = view?.findViewById<FrameLayout?>(R.id.recyclerContainerFrameLayout)?.layoutParams
+        // A sheet already closed has no view to size.
+        val layoutParams = view?.findViewById<FrameLayout?>(R.id.recyclerContainerFrameLayout)?.layoutParams ?: return
         // In full-screen mode the height is 0 rather than a measured value.
-        layoutParams!!.height = if (isFullScreen) {
+        layoutParams.height = if (isFullScreen) {
             0
         } else {
             Metrics.getAppScreenHeight(requireContext()) / 2

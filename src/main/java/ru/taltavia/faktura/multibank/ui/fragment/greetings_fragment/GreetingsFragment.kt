@@ -106,7 +106,7 @@ class GreetingsFragment : BaseFragment(), FullScreen, AbstractSession.ResetHost 
 
         // LiveData delivers only once the fragment is started, after onViewCreated returns, so
         // linkAdapter from initRecyclerView is ready by the first showData.
-        greetingsFragmentViewModel.linksData().observe(this) {
+        greetingsFragmentViewModel.linksData().observe(viewLifecycleOwner) {
             if (it != null) {
                 showData(it)
             }

@@ -123,7 +123,7 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
         viewState?.contentHide()
         setToolbarParam()
         me2MeRequestFragmentViewModel.selectedBankData()
-                .observe(this, Observer { bank: SelectItem ->
+                .observe(viewLifecycleOwner, Observer { bank: SelectItem ->
                     payerBankId = bank.id
                     requireView().findViewById<TextboxControl>(R.id.me2MeRequestFragmentBanksSelect)
                             ?.value = bank.name
@@ -134,7 +134,7 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
                             ?.setBankIcon(imageWorker, (bank as BankSelectItem).icon)
                 })
         me2MeRequestFragmentViewModel.progressData()
-                .observe(this, Observer { pStat: Boolean ->
+                .observe(viewLifecycleOwner, Observer { pStat: Boolean ->
                     if (pStat) {
                         viewState?.progressShow()
                     } else {
@@ -142,7 +142,7 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
                     }
                 })
         me2MeRequestFragmentViewModel.customErrorData()
-                .observe(this, Observer { e: CustomRequestException ->
+                .observe(viewLifecycleOwner, Observer { e: CustomRequestException ->
                     viewState?.progressHide()
                     // This error code gets a retry dialog aimed back at this fragment; its answer
                     // arrives in onPositiveButtonClicked or onCancelButtonClicked.
@@ -201,10 +201,11 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
                 ?.addTextWatcher { s, _, _, _ -> me2MeRequestFragmentViewModel.amountChange(s.toString()) }
         requireView().findViewById<AppCompatButton>(R.id.me2MeRequestFragmentFragmentButton)
                 ?.setOnClickListener {
-                    // Only the amount is validated on click; the message is checked as it is
-                    // typed.
+                    // The amount and the message are validated on click; the message is also
+                    // checked as it is typed.
                     if (requireView().findViewById<TextboxControl>(R.id.me2MeRequestFragmentFragmentAmount)
-                                    ?.validate() == true) {
+                                    ?.validate() == true && requireView().findViewById<TextboxControl>(
+                                    R.id.me2MeRequestFragmentFragmentMessage)?.validate() == true) {
                         // Only the message length is logged, as a string, not its text.
                         Analytics.logMessageLength("sending_message_with_payment", javaClass.simpleName,
                                 requireView().findViewById<TextboxControl>(

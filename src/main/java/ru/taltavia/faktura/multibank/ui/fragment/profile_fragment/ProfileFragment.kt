@@ -52,9 +52,9 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener, Ban
         recyclerView.adapter = ProfileAdapter(data, false) { position: Int -> onClickItem(position) }
         view.findViewById<View>(R.id.avatar).setOnClickListener { (requireActivity() as DrawerMenuLayout.Host).showDialog(PickAvatarDialog()) }
         val viewModel = ViewModelProviders.of(requireActivity()).get(ProfileViewModel::class.java)
-        viewModel.userNameLiveData.observe(this, Observer<String> { s -> (requireView().findViewById<View>(R.id.text_user_name) as TextView).text = s })
+        viewModel.userNameLiveData.observe(viewLifecycleOwner, Observer<String> { s -> (requireView().findViewById<View>(R.id.text_user_name) as TextView).text = s })
         // The emitted value is ignored; the avatar is re-read from its file each time.
-        viewModel.userAvatarLiveData.observe(this) { updateAvatar() }
+        viewModel.userAvatarLiveData.observe(viewLifecycleOwner) { updateAvatar() }
         // Called once directly so the avatar is set before any emission arrives.
         updateAvatar()
         createProfileToolBar()

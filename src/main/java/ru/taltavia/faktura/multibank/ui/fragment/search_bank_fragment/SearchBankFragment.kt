@@ -91,7 +91,7 @@ class SearchBankFragment : BaseFragment() {
             isSearchUsed = true
         }
 
-        searchBankViewModel.searchData().observe(this, Observer { text ->
+        searchBankViewModel.searchData().observe(viewLifecycleOwner, Observer { text ->
             if (text != null) {
                 // setText fires the text watcher, which calls searchChange again. Writing only
                 // when the text differs keeps that from repeating.
@@ -110,7 +110,7 @@ class SearchBankFragment : BaseFragment() {
         if (multiplySelect) {
             // Already selected items come first, then fetched banks whose id is not yet shown. For
             // example, selected [A] and fetched [A, B] give [A, B]. A null list adds nothing.
-            searchBankViewModel.selectableBanksList.observe(this, Observer { selectableItemsData ->
+            searchBankViewModel.selectableBanksList.observe(viewLifecycleOwner, Observer { selectableItemsData ->
                 val showList = arrayListOf<SelectItem>()
                 showList.addAll(selectedItemsData)
                 selectableItemsData?.forEach { banksListItem ->
@@ -122,7 +122,7 @@ class SearchBankFragment : BaseFragment() {
                 showData(showList)
             })
         } else {
-            searchBankViewModel.selectItemsData().observe(this, Observer { itemsData ->
+            searchBankViewModel.selectItemsData().observe(viewLifecycleOwner, Observer { itemsData ->
                 if (itemsData != null) {
                     showData(itemsData)
                 }

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.material.tabs.TabLayout;
+
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.datamanager.Session;
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl;
@@ -94,6 +96,23 @@ public class LoginFragmentTest {
     signIn("demo", "nope");
     assertEquals(View.GONE, activity.findViewById(R.id.loginTestButton).getVisibility());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.sign_in).getVisibility());
+  }
+
+  @Test
+  public void eachLoginPageMadeAgainShowsAnErrorOnce() throws Exception {
+    TabLayout tabs = activity.findViewById(R.id.registrationModeTabLayout);
+    tabs.getTabAt(1).select();
+    idle();
+    // Back from the other tab, a page's view is made again: the login page, then the phone page.
+    String[] logins = {"demo", "9161234567"};
+    for (int page = 0; page < 2; page++) {
+      tabs.getTabAt(page).select();
+      idle();
+      int shown = ShadowDialog.getShownDialogs().size();
+      signIn(logins[page], "nope");
+      assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+      ShadowDialog.getLatestDialog().dismiss();
+    }
   }
 
   @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,9 @@ import ru.taltavia.faktura.multibank.LoggedInTest;
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.storage.ILoginValueInteractor;
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignAdapter;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment;
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.IDocumentsForSignFragmentViewModel;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.ISignDocumentFragmentViewModel;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.SignDocumentFragment;
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_document_fragment.SignDocumentSuccessFragment;
@@ -124,10 +127,43 @@ public class SignedDocumentsTest {
     assertNull(text("Привязка устройства"));
     assertNotNull(text("Подтверждено: Привязка устройства"));
 
+    // A row that showed a document, bound again to the history record as a scrolled list reuses
+    // it, keeps neither its comment nor its tap; bound to the document again, it shows its status.
+    RecyclerView list = view(R.id.recycler_signed_documents);
+    DocumentsForSignAdapter adapter = (DocumentsForSignAdapter) list.getAdapter();
+    DocumentsForSignAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+    int history = adapter.getListOperations().size();
+    int document = history + adapter.getListHistory().size();
+    TextView comment = row.itemView.findViewById(R.id.itemDocumentComment);
+    adapter.bindViewHolder(row, document);
+    assertEquals("Карта Мир к текущему счёту", comment.getText().toString());
+    adapter.bindViewHolder(row, history);
+    assertEquals("", comment.getText().toString());
+    row.itemView.performClick();
+    idle();
+    assertTrue(top() instanceof DocumentsForSignFragment);
+    adapter.bindViewHolder(row, document);
+    assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.status_signed).getVisibility());
+
     tap("Согласие на обработку персональных данных");
     view(R.id.sign_doc_button).performClick();
     idle();
     assertEquals("consent_802.txt", this.<TextView>view(R.id.sign_doc_success_name).getText().toString());
+  }
+
+  @Test
+  public void aDocumentChosenBeforehandOpensOnce() throws Exception {
+    DocumentsForSignFragment documents = new DocumentsForSignFragment();
+    documents.setDocId(802);
+    activity.innerClick(documents, null);
+    idle();
+    assertTrue(top() instanceof SignDocumentFragment);
+    activity.onBackPressed();
+    idle();
+    // The list delivered again leaves the user on it.
+    KoinJavaComponent.get(IDocumentsForSignFragmentViewModel.class).getDocumentsForSignList();
+    idle();
+    assertSame(documents, top());
   }
 
   @Test

@@ -109,8 +109,8 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         //Проверяем наличие сертификатов на устройстве
         val dssUser = dssUser
         if (dssUser != null) {
-            // One object serves both the single and the array callback. Any non-null result counts
-            // as having a certificate, and a network error counts as having none.
+            // One object serves both the single and the array callback. A certificate, or a
+            // non-empty array of them, counts as having one; a network error counts as having none.
             DSSCertificatesManager.listCertificates(dssUser,
                 object : DSSCertificateNetworkCallback, DSSCertificatesNetworkCallback {
                     override fun success(p0: DSSCertificate?) {
@@ -118,7 +118,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
                     }
 
                     override fun success(p0: Array<out DSSCertificate>?) {
-                        certificatesEvent(p0 != null)
+                        certificatesEvent(!p0.isNullOrEmpty())
                     }
 
                     override fun error(p0: DSSNetworkError?) {
