@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Makes R for the app and, with the same values, for every library package the code names:
+# Makes R for the app and, with the same values, for every library package:
 # one aapt run over the app's res and each unpacked AAR's res (libs/target/aars).
 # Usage: aapt.sh <app target dir>; writes generated-sources/r, resources.ap_ and Robolectric's
 # test_config.properties.
@@ -11,11 +11,11 @@ gen=$target/generated-sources/r
 mkdir -p "$gen" "$target/generated-test-resources/com/android/tools"
 res=()
 [ -d "$root/src/main/assets" ] && res+=(-A "$root/src/main/assets")
-pkgs=ru.taltavia.faktura.alefbank:ru.taltavia.faktura:com.airbnb.lottie:com.warkiz.widget
+pkgs=
 for dir in "$aars"/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  [ -n "$pkg" ] && pkgs=$pkgs:$pkg
+  [ -n "$pkg" ] && pkgs=${pkgs:+$pkgs:}$pkg
 done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$pkgs" \

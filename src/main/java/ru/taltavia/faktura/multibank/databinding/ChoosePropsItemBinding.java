@@ -70,19 +70,19 @@ public final class ChoosePropsItemBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break it still names the first view not
     // found.
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.prop_image;
+      id = R.id.prop_image;
       ImageView propImage = rootView.findViewById(id);
       if (propImage == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.prop_item;
+      id = R.id.prop_item;
       ConstraintLayout propItem = rootView.findViewById(id);
       if (propItem == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.prop_text;
+      id = R.id.prop_text;
       TextView propText = rootView.findViewById(id);
       if (propText == null) {
         break missingId;

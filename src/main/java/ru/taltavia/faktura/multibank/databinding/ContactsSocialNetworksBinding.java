@@ -111,13 +111,13 @@ public final class ContactsSocialNetworksBinding implements ViewBinding {
       }
       ItemCallBinding binding_chat = ItemCallBinding.bind(chat);
 
-      id = ru.taltavia.faktura.alefbank.R.id.facebook_link;
+      id = R.id.facebook_link;
       ImageView facebookLink = rootView.findViewById(id);
       if (facebookLink == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.instagram_link;
+      id = R.id.instagram_link;
       ImageView instagramLink = rootView.findViewById(id);
       if (instagramLink == null) {
         break missingId;
@@ -135,19 +135,19 @@ public final class ContactsSocialNetworksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.twitter_link;
+      id = R.id.twitter_link;
       ImageView twitterLink = rootView.findViewById(id);
       if (twitterLink == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.vk_link;
+      id = R.id.vk_link;
       ImageView vkLink = rootView.findViewById(id);
       if (vkLink == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.whatsapp_link;
+      id = R.id.whatsapp_link;
       ImageView whatsappLink = rootView.findViewById(id);
       if (whatsappLink == null) {
         break missingId;

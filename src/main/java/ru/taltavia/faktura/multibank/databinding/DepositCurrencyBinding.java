@@ -73,15 +73,13 @@ public final class DepositCurrencyBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id still set, so the exception names that view.
     missingId: {
-      // This id is read from com.warkiz.widget.R. If deposit_currency uses another divider id, the
-      // lookup returns null and bind throws.
-      id = com.warkiz.widget.R.id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.left_bottom;
+      id = R.id.left_bottom;
       RobotoTextView leftBottom = rootView.findViewById(id);
       if (leftBottom == null) {
         break missingId;

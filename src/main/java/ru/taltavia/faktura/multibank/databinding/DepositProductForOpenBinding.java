@@ -114,7 +114,7 @@ public final class DepositProductForOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.filter;
+      id = R.id.filter;
       FrameLayout filter = rootView.findViewById(id);
       if (filter == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class DepositProductForOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class DepositProductOpenTermBinding implements ViewBinding {
       // DepositProductTermBinding.bind throw before error_text or sum_for_open are looked up.
       DepositProductTermBinding binding_currencyLayout = DepositProductTermBinding.bind(currencyLayout);
 
-      id = ru.taltavia.faktura.alefbank.R.id.error_text;
+      id = R.id.error_text;
       HideEmptyTextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;

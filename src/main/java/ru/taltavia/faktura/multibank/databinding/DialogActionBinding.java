@@ -71,7 +71,7 @@ public final class DialogActionBinding implements ViewBinding {
     // Lookups run in field order. A null result breaks out with id still naming the missing view,
     // and the views after it are not checked.
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.actionDialogActionsList;
+      id = R.id.actionDialogActionsList;
       // findViewById casts to RecyclerView. A view with this id of another class throws
       // ClassCastException, not the missing-view exception.
       RecyclerView actionDialogActionsList = rootView.findViewById(id);
@@ -79,13 +79,13 @@ public final class DialogActionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.actionDialogImage;
+      id = R.id.actionDialogImage;
       ImageView actionDialogImage = rootView.findViewById(id);
       if (actionDialogImage == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.actionDialogTitle;
+      id = R.id.actionDialogTitle;
       TextView actionDialogTitle = rootView.findViewById(id);
       if (actionDialogTitle == null) {
         break missingId;

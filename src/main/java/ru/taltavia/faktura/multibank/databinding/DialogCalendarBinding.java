@@ -59,7 +59,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     // If the picker is not found, the block is left with id set to date_picker, and that name goes
     // into the exception.
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.date_picker;
+      id = R.id.date_picker;
       DatePicker datePicker = rootView.findViewById(id);
       if (datePicker == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class DialogOnboardingBinding implements ViewBinding {
     // Leaves the block with the id of the first view missing from the layout.
     int id;
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.forbid_permission;
+      id = R.id.forbid_permission;
       TextView forbidPermission = rootView.findViewById(id);
       if (forbidPermission == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.onBoardingDialogButton;
+      id = R.id.onBoardingDialogButton;
       AppCompatButton onBoardingDialogButton = rootView.findViewById(id);
       if (onBoardingDialogButton == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.onBoardingDialogDescription;
+      id = R.id.onBoardingDialogDescription;
       TextView onBoardingDialogDescription = rootView.findViewById(id);
       if (onBoardingDialogDescription == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.onBoardingDialogImage;
+      id = R.id.onBoardingDialogImage;
       ImageView onBoardingDialogImage = rootView.findViewById(id);
       if (onBoardingDialogImage == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.onBoardingDialogImageCard;
+      id = R.id.onBoardingDialogImageCard;
       CardView onBoardingDialogImageCard = rootView.findViewById(id);
       if (onBoardingDialogImageCard == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.onBoardingDialogImageCardLogo;
+      id = R.id.onBoardingDialogImageCardLogo;
       ImageView onBoardingDialogImageCardLogo = rootView.findViewById(id);
       if (onBoardingDialogImageCardLogo == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.onBoardingDialogTitle;
+      id = R.id.onBoardingDialogTitle;
       TextView onBoardingDialogTitle = rootView.findViewById(id);
       if (onBoardingDialogTitle == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class DialogPeriodBinding implements ViewBinding {
     // Leaves the block with the id of the first view missing from the layout.
     int id;
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.button_clear_period;
+      id = R.id.button_clear_period;
       TextView buttonClearPeriod = rootView.findViewById(id);
       if (buttonClearPeriod == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.button_ok_period;
+      id = R.id.button_ok_period;
       TextView buttonOkPeriod = rootView.findViewById(id);
       if (buttonOkPeriod == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.date_picker;
+      id = R.id.date_picker;
       DatePickerScrollable datePicker = rootView.findViewById(id);
       if (datePicker == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class DialogPeriodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.text_end;
+      id = R.id.text_end;
       TextView textEnd = rootView.findViewById(id);
       if (textEnd == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.text_start;
+      id = R.id.text_start;
       TextView textStart = rootView.findViewById(id);
       if (textStart == null) {
         break missingId;

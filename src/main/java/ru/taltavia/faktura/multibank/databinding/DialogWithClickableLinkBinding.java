@@ -71,19 +71,19 @@ public final class DialogWithClickableLinkBinding implements ViewBinding {
     // Leaves the block with the id of the first view missing from the layout.
     int id;
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.button_dialog_ok;
+      id = R.id.button_dialog_ok;
       TextView buttonDialogOk = rootView.findViewById(id);
       if (buttonDialogOk == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.text_message;
+      id = R.id.text_message;
       TextView textMessage = rootView.findViewById(id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.text_title_dialog;
+      id = R.id.text_title_dialog;
       TextView textTitleDialog = rootView.findViewById(id);
       if (textTitleDialog == null) {
         break missingId;

@@ -137,13 +137,13 @@ public final class DocumentsForSignFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.card_get_signature;
+      id = R.id.card_get_signature;
       CardView cardGetSignature = rootView.findViewById(id);
       if (cardGetSignature == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.constraint_get_signature;
+      id = R.id.constraint_get_signature;
       ConstraintLayout constraintGetSignature = rootView.findViewById(id);
       if (constraintGetSignature == null) {
         break missingId;
@@ -152,19 +152,19 @@ public final class DocumentsForSignFragmentBinding implements ViewBinding {
       // The swipe-refresh view is found under the id named content. The layout must give that id
       // to a SwipeRefreshExtendLayout, or the assignment fails with ClassCastException instead of
       // the missing-view error.
-      id = com.airbnb.lottie.R.id.content;
+      id = R.id.content;
       SwipeRefreshExtendLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.documentForSignFragmentContentBlock;
+      id = R.id.documentForSignFragmentContentBlock;
       ConstraintLayout documentForSignFragmentContentBlock = rootView.findViewById(id);
       if (documentForSignFragmentContentBlock == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.documentForSignFragmentErrorBlock;
+      id = R.id.documentForSignFragmentErrorBlock;
       ConstraintLayout documentForSignFragmentErrorBlock = rootView.findViewById(id);
       if (documentForSignFragmentErrorBlock == null) {
         break missingId;
@@ -188,13 +188,13 @@ public final class DocumentsForSignFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.recycler_signed_documents;
+      id = R.id.recycler_signed_documents;
       RecyclerView recyclerSignedDocuments = rootView.findViewById(id);
       if (recyclerSignedDocuments == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.signed_documents_back_button;
+      id = R.id.signed_documents_back_button;
       ImageButton signedDocumentsBackButton = rootView.findViewById(id);
       if (signedDocumentsBackButton == null) {
         break missingId;

@@ -81,8 +81,8 @@ public final class DrawerBinding implements ViewBinding {
   }
 
   /**
-   * Unlike the other bindings, a parent is mandatory. The two-argument inflate attaches the layout
-   * to it, and the parent is then bound as the root.
+   * As in the other merge-layout bindings, a parent is mandatory. The two-argument inflate
+   * attaches the layout to it, and the parent is then bound as the root.
    */
   @NonNull
   public static DrawerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -102,7 +102,7 @@ public final class DrawerBinding implements ViewBinding {
     // Leaves the block with the id of the first view missing from the layout.
     int id;
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.avatar;
+      id = R.id.avatar;
       RoundedImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class DrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.logo;
+      id = R.id.logo;
       ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;

@@ -59,9 +59,7 @@ public final class EmptyRecyclerViewNestedBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which names it in the error.
     int id;
     missingId: {
-      // This id comes from the lottie R class. findViewById matches only its int value, so the
-      // layout's view must carry that same value.
-      id = com.airbnb.lottie.R.id.content;
+      id = R.id.content;
       View content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -74,8 +74,7 @@ public final class FinanceHiddenSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is taken from the alefbank R class and matched by its int value only.
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

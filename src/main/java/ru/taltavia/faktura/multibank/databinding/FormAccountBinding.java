@@ -100,8 +100,7 @@ public final class FormAccountBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which names it in the error.
     int id;
     missingId: {
-      // The account id is taken from the alefbank R class and matched by int value only.
-      id = ru.taltavia.faktura.alefbank.R.id.account;
+      id = R.id.account;
       View account = rootView.findViewById(id);
       if (account == null) {
         break missingId;
@@ -122,7 +121,7 @@ public final class FormAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
@@ -146,9 +145,7 @@ public final class FormAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // The divider id comes from the com.warkiz.widget R class, so the layout must use that same
-      // int value.
-      id = com.warkiz.widget.R.id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -160,7 +157,7 @@ public final class FormAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

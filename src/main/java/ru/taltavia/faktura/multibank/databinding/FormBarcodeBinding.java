@@ -87,9 +87,7 @@ public final class FormBarcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // clear_btn is looked up with the alefbank R id. The layout's button must share that int
-      // value.
-      id = ru.taltavia.faktura.alefbank.R.id.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;

@@ -83,8 +83,7 @@ public final class FormCheckboxBinding implements ViewBinding {
         break missingId;
       }
 
-      // The name id comes from the alefbank R class and is compared by int value only.
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

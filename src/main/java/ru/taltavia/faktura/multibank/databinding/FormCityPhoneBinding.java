@@ -78,8 +78,7 @@ public final class FormCityPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      // The name id is taken from the alefbank R class and matched by int value.
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -125,15 +125,13 @@ public final class FormClickableTextBinding implements ViewBinding {
         break missingId;
       }
 
-      // logo and name use ids from the alefbank R class. The layout's views must carry those same
-      // int values.
-      id = ru.taltavia.faktura.alefbank.R.id.logo;
+      id = R.id.logo;
       HideEmptyImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

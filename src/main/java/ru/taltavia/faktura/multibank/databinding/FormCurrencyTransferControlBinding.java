@@ -104,9 +104,7 @@ public final class FormCurrencyTransferControlBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the id that was not found. The lookup
     // order decides which view is named when several are absent.
     missingId: {
-      // This id comes from a different generated R class. The lookup only needs its integer to
-      // equal the id used in the inflated layout.
-      id = ru.taltavia.faktura.alefbank.R.id.bonus_image;
+      id = R.id.bonus_image;
       ImageView bonusImage = rootView.findViewById(id);
       if (bonusImage == null) {
         break missingId;
@@ -130,7 +128,7 @@ public final class FormCurrencyTransferControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.input_layout_currency;
+      id = R.id.input_layout_currency;
       TextInputLayout inputLayoutCurrency = rootView.findViewById(id);
       if (inputLayoutCurrency == null) {
         break missingId;
@@ -148,7 +146,7 @@ public final class FormCurrencyTransferControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transfer_spinner;
+      id = R.id.transfer_spinner;
       Spinner transferSpinner = rootView.findViewById(id);
       if (transferSpinner == null) {
         break missingId;
@@ -160,7 +158,7 @@ public final class FormCurrencyTransferControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.value_currency_fake;
+      id = R.id.value_currency_fake;
       TextInputEditText valueCurrencyFake = rootView.findViewById(id);
       if (valueCurrencyFake == null) {
         break missingId;

@@ -86,9 +86,7 @@ public final class FormDateBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from a library's R class. It works only while that integer matches the id in
-      // form_date.
-      id = com.warkiz.widget.R.id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -100,7 +98,7 @@ public final class FormDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -129,9 +129,7 @@ public final class FormEdittextBinding implements ViewBinding {
         break missingId;
       }
 
-      // This constant comes from another generated R class. Lookup depends only on the integer
-      // matching the layout's id.
-      id = ru.taltavia.faktura.alefbank.R.id.logo;
+      id = R.id.logo;
       HideEmptyImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;

@@ -103,9 +103,7 @@ public final class FormFileBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from another generated R class. Lookup needs only that this integer matches the id
-      // in form_file.
-      id = ru.taltavia.faktura.alefbank.R.id.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
@@ -123,7 +121,7 @@ public final class FormFileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -84,8 +84,7 @@ public final class FormRowFilteredBinding implements ViewBinding {
         break missingId;
       }
 
-      // Comes from another generated R class. Only its integer matching the layout's id matters.
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -88,10 +88,8 @@ public final class FormSpinnerBinding implements ViewBinding {
                 if (error != null) {
                     ImageView imageFrame = rootView.findViewById(R.id.image_frame);
                     if (imageFrame != null) {
-                        // This id comes from a different R class than the other ids, so the layout
-                        // must use that id for name.
                         HideEmptyTextView name =
-                                rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+                                rootView.findViewById(R.id.name);
                         if (name != null) {
                             HideEmptyTextView nameBig = rootView.findViewById(R.id.name_big);
                             if (nameBig != null) {
@@ -105,7 +103,7 @@ public final class FormSpinnerBinding implements ViewBinding {
                                 id = R.id.name_big;
                             }
                         } else {
-                            id = ru.taltavia.faktura.alefbank.R.id.name;
+                            id = R.id.name;
                         }
                     } else {
                         id = R.id.image_frame;

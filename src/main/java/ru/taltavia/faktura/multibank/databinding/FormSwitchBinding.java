@@ -74,13 +74,11 @@ public final class FormSwitchBinding implements ViewBinding {
         {
             RelativeLayout container = rootView.findViewById(R.id.container);
             if (container != null) {
-                // divider is looked up by an id from a library's R class, so the layout must use
-                // that id. A miss is reported under that library's resource name.
-                View divider = rootView.findViewById(com.warkiz.widget.R.id.divider);
+                View divider = rootView.findViewById(R.id.divider);
                 if (divider != null) {
                     LinearLayout limitContainer = rootView.findViewById(R.id.limit_container);
                     if (limitContainer != null) {
-                        TextView name = rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+                        TextView name = rootView.findViewById(R.id.name);
                         if (name != null) {
                             Switch value = rootView.findViewById(R.id.value);
                             if (value != null) {
@@ -89,13 +87,13 @@ public final class FormSwitchBinding implements ViewBinding {
                             }
                             id = R.id.value;
                         } else {
-                            id = ru.taltavia.faktura.alefbank.R.id.name;
+                            id = R.id.name;
                         }
                     } else {
                         id = R.id.limit_container;
                     }
                 } else {
-                    id = com.warkiz.widget.R.id.divider;
+                    id = R.id.divider;
                 }
             } else {
                 id = R.id.container;

@@ -72,8 +72,7 @@ public final class FormTextInWebviewBinding implements ViewBinding {
             if (container != null) {
                 ImageButton hintBtn = rootView.findViewById(R.id.hint_btn);
                 if (hintBtn != null) {
-                    // name uses an id from a different R class than the other views.
-                    TextView name = rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+                    TextView name = rootView.findViewById(R.id.name);
                     if (name != null) {
                         WebView value = rootView.findViewById(R.id.value);
                         if (value != null) {
@@ -82,7 +81,7 @@ public final class FormTextInWebviewBinding implements ViewBinding {
                         }
                         id = R.id.value;
                     } else {
-                        id = ru.taltavia.faktura.alefbank.R.id.name;
+                        id = R.id.name;
                     }
                 } else {
                     id = R.id.hint_btn;

@@ -72,8 +72,7 @@ public final class FormTextViewBinding implements ViewBinding {
             if (container != null) {
                 ImageView moreInfo = rootView.findViewById(R.id.more_info);
                 if (moreInfo != null) {
-                    // name's id belongs to a different R class, unlike the other ids here.
-                    TextView name = rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+                    TextView name = rootView.findViewById(R.id.name);
                     if (name != null) {
                         TextView value = rootView.findViewById(R.id.value);
                         if (value != null) {
@@ -81,7 +80,7 @@ public final class FormTextViewBinding implements ViewBinding {
                         }
                         id = R.id.value;
                     } else {
-                        id = ru.taltavia.faktura.alefbank.R.id.name;
+                        id = R.id.name;
                     }
                 } else {
                     id = R.id.more_info;

@@ -94,9 +94,7 @@ public final class FormTransferControlBinding implements ViewBinding {
         // only the first in this order is named.
         missingId:
         {
-            // bonusImage and transferSpinner use ids from a different R class than the remaining
-            // views, so the layout must use those ids.
-            ImageView bonusImage = rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.bonus_image);
+            ImageView bonusImage = rootView.findViewById(R.id.bonus_image);
             if (bonusImage != null) {
                 ConstraintLayout container = rootView.findViewById(R.id.container);
                 if (container != null) {
@@ -111,7 +109,7 @@ public final class FormTransferControlBinding implements ViewBinding {
                                 View rightView = rootView.findViewById(R.id.right_view);
                                 if (rightView != null) {
                                     Spinner transferSpinner =
-                                            rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.transfer_spinner);
+                                            rootView.findViewById(R.id.transfer_spinner);
                                     if (transferSpinner != null) {
                                         // value is searched from rootView like every other view,
                                         // not from inputLayout.
@@ -123,7 +121,7 @@ public final class FormTransferControlBinding implements ViewBinding {
                                         }
                                         id = R.id.value;
                                     } else {
-                                        id = ru.taltavia.faktura.alefbank.R.id.transfer_spinner;
+                                        id = R.id.transfer_spinner;
                                     }
                                 } else {
                                     id = R.id.right_view;
@@ -141,7 +139,7 @@ public final class FormTransferControlBinding implements ViewBinding {
                     id = R.id.container;
                 }
             } else {
-                id = ru.taltavia.faktura.alefbank.R.id.bonus_image;
+                id = R.id.bonus_image;
             }
         }
         // Converts the id to its full resource name for the exception text.

@@ -111,8 +111,7 @@ public final class FormWeekViewBinding implements ViewBinding {
                     if (friday != null) {
                         TextView monday = rootView.findViewById(R.id.monday);
                         if (monday != null) {
-                            // name's id comes from a different R class than the other views.
-                            TextView name = rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+                            TextView name = rootView.findViewById(R.id.name);
                             if (name != null) {
                                 TextView saturday = rootView.findViewById(R.id.saturday);
                                 if (saturday != null) {
@@ -144,7 +143,7 @@ public final class FormWeekViewBinding implements ViewBinding {
                                     id = R.id.saturday;
                                 }
                             } else {
-                                id = ru.taltavia.faktura.alefbank.R.id.name;
+                                id = R.id.name;
                             }
                         } else {
                             id = R.id.monday;

@@ -219,10 +219,8 @@ public final class FragmentAboutAppBinding implements ViewBinding {
                                                                 TextView licenseAgreementsView =
                                                                         rootView.findViewById(R.id.license_agreements_view);
                                                                 if (licenseAgreementsView != null) {
-                                                                    // logo's id comes from a different R class than the
-                                                                    // other views, so the layout must use that id.
                                                                     ImageView logo =
-                                                                            rootView.findViewById(ru.taltavia.faktura.alefbank.R.id.logo);
+                                                                            rootView.findViewById(R.id.logo);
                                                                     if (logo != null) {
                                                                         TextView officialSitesView =
                                                                                 rootView.findViewById(R.id.official_sites_view);
@@ -266,7 +264,7 @@ public final class FragmentAboutAppBinding implements ViewBinding {
                                                                             id = R.id.official_sites_view;
                                                                         }
                                                                     } else {
-                                                                        id = ru.taltavia.faktura.alefbank.R.id.logo;
+                                                                        id = R.id.logo;
                                                                     }
                                                                 } else {
                                                                     id = R.id.license_agreements_view;

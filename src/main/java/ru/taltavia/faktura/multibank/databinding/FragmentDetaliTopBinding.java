@@ -365,16 +365,14 @@ public final class FragmentDetaliTopBinding implements ViewBinding {
       // Each lookup stores its id before the call so that a null result reports exactly that view.
       // findViewById searches rootView and all of its descendants; a view found with the right id
       // but a different class fails with ClassCastException at the assignment instead of reaching
-      // the missing-id message. This id, like several below, is read from
-      // ru.taltavia.faktura.alefbank.R while the rest come from the imported R, so both classes must
-      // declare their ids for this file to compile.
-      id = ru.taltavia.faktura.alefbank.R.id.additional_amount;
+      // the missing-id message.
+      id = R.id.additional_amount;
       SumTextView additionalAmount = rootView.findViewById(id);
       if (additionalAmount == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.additional_hint;
+      id = R.id.additional_hint;
       TextView additionalHint = rootView.findViewById(id);
       if (additionalHint == null) {
         break missingId;
@@ -392,13 +390,13 @@ public final class FragmentDetaliTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.bonus_amount;
+      id = R.id.bonus_amount;
       SumTextView bonusAmount = rootView.findViewById(id);
       if (bonusAmount == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.bonus_image;
+      id = R.id.bonus_image;
       ImageView bonusImage = rootView.findViewById(id);
       if (bonusImage == null) {
         break missingId;
@@ -505,19 +503,19 @@ public final class FragmentDetaliTopBinding implements ViewBinding {
       // ConstraintLayout, before any of the remaining ids are checked.
       ConstraintLayout frame = (ConstraintLayout) rootView;
 
-      id = ru.taltavia.faktura.alefbank.R.id.icon_product_card;
+      id = R.id.icon_product_card;
       CardView iconProductCard = rootView.findViewById(id);
       if (iconProductCard == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.image_hide_product;
+      id = R.id.image_hide_product;
       ImageView imageHideProduct = rootView.findViewById(id);
       if (imageHideProduct == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.image_hide_sum;
+      id = R.id.image_hide_sum;
       ImageView imageHideSum = rootView.findViewById(id);
       if (imageHideSum == null) {
         break missingId;
@@ -550,7 +548,7 @@ public final class FragmentDetaliTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.logo;
+      id = R.id.logo;
       HideEmptyImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
@@ -562,7 +560,7 @@ public final class FragmentDetaliTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.logo_card_type;
+      id = R.id.logo_card_type;
       ImageView logoCardType = rootView.findViewById(id);
       if (logoCardType == null) {
         break missingId;
@@ -700,7 +698,7 @@ public final class FragmentDetaliTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.text_name;
+      id = R.id.text_name;
       TextView textName = rootView.findViewById(id);
       if (textName == null) {
         break missingId;

@@ -16,8 +16,7 @@ import ru.taltavia.faktura.multibank.ui.view.CirclePageIndicator;
 import ru.taltavia.faktura.multibank.ui.view.WrapContentHeightViewPager;
 
 /**
- * Binds fragment_loyalty_info. Its root is a FrameLayout rather than the RelativeLayout the other
- * bindings expect.
+ * Binds fragment_loyalty_info, whose root is a FrameLayout.
  */
 public final class FragmentLoyaltyInfoBinding implements ViewBinding {
   @NonNull

@@ -101,33 +101,31 @@ public final class FragmentRegistrationModePagerBinding implements ViewBinding {
     // id is set before every lookup, so after a break it still holds the id that was not found.
     missingId: {
       id = R.id.backButton;
-      ImageButton backButton = (ImageButton) rootView.findViewById(id);
+      ImageButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      // This id is read from the lottie library's R class. findViewById matches only the integer
-      // value, so the layout's view must carry that same value.
-      id = com.airbnb.lottie.R.id.content;
-      ConstraintLayout content = (ConstraintLayout) rootView.findViewById(id);
+      id = R.id.content;
+      ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.registrationModeLogo;
-      ImageView registrationModeLogo = (ImageView) rootView.findViewById(id);
+      ImageView registrationModeLogo = rootView.findViewById(id);
       if (registrationModeLogo == null) {
         break missingId;
       }
 
       id = R.id.registrationModeLogoText;
-      TextView registrationModeLogoText = (TextView) rootView.findViewById(id);
+      TextView registrationModeLogoText = rootView.findViewById(id);
       if (registrationModeLogoText == null) {
         break missingId;
       }
 
       id = R.id.registrationModeTabLayout;
-      CustomTabLayout registrationModeTabLayout = (CustomTabLayout) rootView.findViewById(id);
+      CustomTabLayout registrationModeTabLayout = rootView.findViewById(id);
       if (registrationModeTabLayout == null) {
         break missingId;
       }
@@ -139,7 +137,7 @@ public final class FragmentRegistrationModePagerBinding implements ViewBinding {
       }
 
       id = R.id.registrationModeViewPager;
-      ViewPager registrationModeViewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager registrationModeViewPager = rootView.findViewById(id);
       if (registrationModeViewPager == null) {
         break missingId;
       }

@@ -131,34 +131,32 @@ public final class FragmentRegularPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.autopay_container;
-      RelativeLayout autopayContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout autopayContainer = rootView.findViewById(id);
       if (autopayContainer == null) {
         break missingId;
       }
 
       id = R.id.autopay_divider;
-      // No cast is applied here, so any view type carrying this id is accepted.
+      // Typed as plain View, so any view type carrying this id is accepted.
       View autopayDivider = rootView.findViewById(id);
       if (autopayDivider == null) {
         break missingId;
       }
 
       id = R.id.autopay_enabled;
-      Switch autopayEnabled = (Switch) rootView.findViewById(id);
+      Switch autopayEnabled = rootView.findViewById(id);
       if (autopayEnabled == null) {
         break missingId;
       }
 
-      // This id comes from a different R class than most of the others. The layout's view must use
-      // the same integer value or the lookup returns null.
-      id = ru.taltavia.faktura.alefbank.R.id.btn;
-      AppCompatButton btn = (AppCompatButton) rootView.findViewById(id);
+      id = R.id.btn;
+      AppCompatButton btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
       }
 
-      id = com.airbnb.lottie.R.id.content;
-      FlexboxLayout content = (FlexboxLayout) rootView.findViewById(id);
+      id = R.id.content;
+      FlexboxLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
@@ -173,50 +171,49 @@ public final class FragmentRegularPayBinding implements ViewBinding {
       // FormLayout and the control types below are custom classes. If the layout declares a
       // different class under one of these ids, the cast throws ClassCastException instead of the
       // missing-view error.
-      FormLayout formLayout = (FormLayout) rootView.findViewById(id);
+      FormLayout formLayout = rootView.findViewById(id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.month_control;
-      MonthDaysControl monthControl = (MonthDaysControl) rootView.findViewById(id);
+      MonthDaysControl monthControl = rootView.findViewById(id);
       if (monthControl == null) {
         break missingId;
       }
 
       id = R.id.next_payments_block;
-      FrameLayout nextPaymentsBlock = (FrameLayout) rootView.findViewById(id);
+      FrameLayout nextPaymentsBlock = rootView.findViewById(id);
       if (nextPaymentsBlock == null) {
         break missingId;
       }
 
       id = R.id.period;
-      PeriodControl period = (PeriodControl) rootView.findViewById(id);
+      PeriodControl period = rootView.findViewById(id);
       if (period == null) {
         break missingId;
       }
 
       id = R.id.period_type;
-      ComboboxControl periodType = (ComboboxControl) rootView.findViewById(id);
+      ComboboxControl periodType = rootView.findViewById(id);
       if (periodType == null) {
         break missingId;
       }
 
       id = R.id.regularPayFragmentScroll;
-      ScrollView regularPayFragmentScroll = (ScrollView) rootView.findViewById(id);
+      ScrollView regularPayFragmentScroll = rootView.findViewById(id);
       if (regularPayFragmentScroll == null) {
         break missingId;
       }
 
-      // The title id is taken from yet another R class, so it follows the same integer-match rule.
-      id = ru.taltavia.faktura.R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.week_control;
-      WeekDaysControl weekControl = (WeekDaysControl) rootView.findViewById(id);
+      WeekDaysControl weekControl = rootView.findViewById(id);
       if (weekControl == null) {
         break missingId;
       }

@@ -101,21 +101,20 @@ public final class FragmentRevokeReasonBinding implements ViewBinding {
   public static FragmentRevokeReasonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // These ids come from another R class. Only the integer value matters to findViewById.
-      id = ru.taltavia.faktura.alefbank.R.id.infoBlock;
-      HideEmptyTextView infoBlock = (HideEmptyTextView) rootView.findViewById(id);
+      id = R.id.infoBlock;
+      HideEmptyTextView infoBlock = rootView.findViewById(id);
       if (infoBlock == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.reason;
-      TextInputEditText reason = (TextInputEditText) rootView.findViewById(id);
+      id = R.id.reason;
+      TextInputEditText reason = rootView.findViewById(id);
       if (reason == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.revokeButton;
-      AppCompatButton revokeButton = (AppCompatButton) rootView.findViewById(id);
+      id = R.id.revokeButton;
+      AppCompatButton revokeButton = rootView.findViewById(id);
       if (revokeButton == null) {
         break missingId;
       }
@@ -142,19 +141,19 @@ public final class FragmentRevokeReasonBinding implements ViewBinding {
       ProgressViewStateBinding binding_revokeProgress = ProgressViewStateBinding.bind(revokeProgress);
 
       id = R.id.revokeReasonFragmentScroll;
-      ScrollView revokeReasonFragmentScroll = (ScrollView) rootView.findViewById(id);
+      ScrollView revokeReasonFragmentScroll = rootView.findViewById(id);
       if (revokeReasonFragmentScroll == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.revokeReasonHint;
-      TextInputLayout revokeReasonHint = (TextInputLayout) rootView.findViewById(id);
+      id = R.id.revokeReasonHint;
+      TextInputLayout revokeReasonHint = rootView.findViewById(id);
       if (revokeReasonHint == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.revokeReasonSureText;
-      TextView revokeReasonSureText = (TextView) rootView.findViewById(id);
+      id = R.id.revokeReasonSureText;
+      TextView revokeReasonSureText = rootView.findViewById(id);
       if (revokeReasonSureText == null) {
         break missingId;
       }

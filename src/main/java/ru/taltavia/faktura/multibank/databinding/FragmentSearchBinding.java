@@ -102,27 +102,25 @@ public final class FragmentSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.image_search;
-      ImageView imageSearch = (ImageView) rootView.findViewById(id);
+      ImageView imageSearch = rootView.findViewById(id);
       if (imageSearch == null) {
         break missingId;
       }
 
       id = R.id.my_content;
-      FrameLayout myContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout myContent = rootView.findViewById(id);
       if (myContent == null) {
         break missingId;
       }
 
-      // search_background and search_result_list use ids from another R class. The layout must
-      // carry those same integer values.
-      id = ru.taltavia.faktura.alefbank.R.id.search_background;
-      ConstraintLayout searchBackground = (ConstraintLayout) rootView.findViewById(id);
+      id = R.id.search_background;
+      ConstraintLayout searchBackground = rootView.findViewById(id);
       if (searchBackground == null) {
         break missingId;
       }
@@ -143,20 +141,20 @@ public final class FragmentSearchBinding implements ViewBinding {
       // The progress binding type is shared with fragment_revoke_reason's progress state.
       ProgressViewStateBinding binding_searchProgress = ProgressViewStateBinding.bind(searchProgress);
 
-      id = ru.taltavia.faktura.alefbank.R.id.search_result_list;
-      RecyclerView searchResultList = (RecyclerView) rootView.findViewById(id);
+      id = R.id.search_result_list;
+      RecyclerView searchResultList = rootView.findViewById(id);
       if (searchResultList == null) {
         break missingId;
       }
 
       id = R.id.text_search_title;
-      TextView textSearchTitle = (TextView) rootView.findViewById(id);
+      TextView textSearchTitle = rootView.findViewById(id);
       if (textSearchTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

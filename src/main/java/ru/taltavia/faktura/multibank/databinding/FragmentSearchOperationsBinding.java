@@ -102,27 +102,27 @@ public final class FragmentSearchOperationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.clear_btn;
-      ImageView clearBtn = (ImageView) rootView.findViewById(id);
+      id = R.id.clear_btn;
+      ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = com.airbnb.lottie.R.id.content;
-      // The content id is read from the lottie library's R class. Here it must resolve to a
-      // SwipeRefreshLayout, while other layouts cast the same id to different types.
-      SwipeRefreshLayout content = (SwipeRefreshLayout) rootView.findViewById(id);
+      id = R.id.content;
+      // The content id must resolve to a SwipeRefreshLayout here, while other layouts cast the same
+      // id to different types.
+      SwipeRefreshLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.filters;
-      FlexboxLayout filters = (FlexboxLayout) rootView.findViewById(id);
+      FlexboxLayout filters = rootView.findViewById(id);
       if (filters == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class FragmentSearchOperationsBinding implements ViewBinding {
       // The same period id is a PeriodControl in fragment_regular_pay but a LinearLayout here.
       // Each binding casts according to its own layout.
       id = R.id.period;
-      LinearLayout period = (LinearLayout) rootView.findViewById(id);
+      LinearLayout period = rootView.findViewById(id);
       if (period == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) rootView.findViewById(id);
+      TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

@@ -119,25 +119,25 @@ public final class ItemAccountWithAndroidPayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.icon_product_card;
+            id = R.id.icon_product_card;
             CardView iconProductCard = rootView.findViewById(id);
             if (iconProductCard == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.logo;
+            id = R.id.logo;
             HideEmptyImageView logo = rootView.findViewById(id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.logo_card_type;
+            id = R.id.logo_card_type;
             ImageView logoCardType = rootView.findViewById(id);
             if (logoCardType == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.name;
+            id = R.id.name;
             RobotoTextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class ItemActionBinding implements ViewBinding {
         // On a break, id keeps the ID that was not found, and the message below reports it.
         int id;
         missingId: {
-            id = ru.taltavia.faktura.alefbank.R.id.actionItemTitle;
+            id = R.id.actionItemTitle;
             TextView actionItemTitle = rootView.findViewById(id);
             if (actionItemTitle == null) {
                 break missingId;

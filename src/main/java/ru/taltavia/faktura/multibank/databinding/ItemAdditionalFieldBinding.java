@@ -62,13 +62,13 @@ public final class ItemAdditionalFieldBinding implements ViewBinding {
         missingId: {
             // Both views are required. A missing divider is reported before name is searched at
             // all.
-            id = com.warkiz.widget.R.id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.name;
+            id = R.id.name;
             RobotoTextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class ItemBankBinding implements ViewBinding {
         // id holds the last searched ID, so a break reports exactly the view that was not found.
         int id;
         missingId: {
-            id = ru.taltavia.faktura.alefbank.R.id.bankLogo;
+            id = R.id.bankLogo;
             ImageView bankLogo = rootView.findViewById(id);
             if (bankLogo == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.bottomCardView;
+            id = R.id.bottomCardView;
             CardView bottomCardView = rootView.findViewById(id);
             if (bottomCardView == null) {
                 break missingId;

@@ -88,7 +88,7 @@ public final class ItemBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.airbnb.lottie.R.id.image;
+            id = R.id.image;
             // Fetched as a plain View because it is handed to the nested binding rather than
             // stored.
             View image = rootView.findViewById(id);
@@ -99,7 +99,7 @@ public final class ItemBannerBinding implements ViewBinding {
             // surfaces first.
             OfferImageBinding binding_image = OfferImageBinding.bind(image);
 
-            id = ru.taltavia.faktura.R.id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

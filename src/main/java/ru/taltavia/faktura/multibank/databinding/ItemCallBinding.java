@@ -79,25 +79,25 @@ public final class ItemCallBinding implements ViewBinding {
         int id;
         // Views are searched in field order. The first one not found stops the rest.
         missingId: {
-            id = com.warkiz.widget.R.id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.left_bottom;
+            id = R.id.left_bottom;
             RobotoTextView leftBottom = rootView.findViewById(id);
             if (leftBottom == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.left_top;
+            id = R.id.left_top;
             HideEmptyTextView leftTop = rootView.findViewById(id);
             if (leftTop == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.logo;
+            id = R.id.logo;
             ImageView logo = rootView.findViewById(id);
             if (logo == null) {
                 break missingId;

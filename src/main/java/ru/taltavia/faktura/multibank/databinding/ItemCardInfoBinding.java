@@ -68,19 +68,19 @@ public final class ItemCardInfoBinding implements ViewBinding {
         int id;
         // All three views are required. The first one missing, in this order, is the one reported.
         missingId: {
-            id = ru.taltavia.faktura.alefbank.R.id.cardInfoSum;
+            id = R.id.cardInfoSum;
             SumTextView cardInfoSum = rootView.findViewById(id);
             if (cardInfoSum == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.cardInfoTextName;
+            id = R.id.cardInfoTextName;
             TextView cardInfoTextName = rootView.findViewById(id);
             if (cardInfoTextName == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.text_title;
+            id = R.id.text_title;
             TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break missingId;

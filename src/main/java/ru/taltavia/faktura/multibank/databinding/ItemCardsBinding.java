@@ -75,13 +75,13 @@ public final class ItemCardsBinding implements ViewBinding {
             // -- Binding ROOT Element as `iconProductCard` -- 
             CardView iconProductCard = (CardView) rootView;
 
-            id = ru.taltavia.faktura.alefbank.R.id.logo;
+            id = R.id.logo;
             HideEmptyImageView logo = rootView.findViewById(id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.logo_card_type;
+            id = R.id.logo_card_type;
             ImageView logoCardType = rootView.findViewById(id);
             if (logoCardType == null) {
                 break missingId;

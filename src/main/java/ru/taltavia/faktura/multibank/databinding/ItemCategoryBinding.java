@@ -103,7 +103,7 @@ public final class ItemCategoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.warkiz.widget.R.id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
@@ -115,19 +115,19 @@ public final class ItemCategoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.pfm_image;
+            id = R.id.pfm_image;
             PfmImageView pfmImage = rootView.findViewById(id);
             if (pfmImage == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.alefbank.R.id.subtitle;
+            id = R.id.subtitle;
             HideEmptyTextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ru.taltavia.faktura.R.id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -92,7 +92,7 @@ public final class SignDocumentSuccessFragmentBinding implements ViewBinding {
     // Each failed lookup breaks out to the throw below. id still holds the id that was not found,
     // so the message names the first missing view in lookup order.
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.close_doc_view_success_fragment;
+      id = R.id.close_doc_view_success_fragment;
       ImageView closeDocViewSuccessFragment = rootView.findViewById(id);
       if (closeDocViewSuccessFragment == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class SignDocumentSuccessFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.sign_doc_success_button;
+      id = R.id.sign_doc_success_button;
       AppCompatButton signDocSuccessButton = rootView.findViewById(id);
       if (signDocSuccessButton == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class SignDocumentSuccessFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.sign_doc_success_name;
+      id = R.id.sign_doc_success_name;
       TextView signDocSuccessName = rootView.findViewById(id);
       if (signDocSuccessName == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class SignDocumentViewFragmentBinding implements ViewBinding {
     // Lookups run in the order below, and the first one returning null jumps past the return. The
     // exception then reports that id, and later views are not checked.
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.close_doc_view_fragment;
+      id = R.id.close_doc_view_fragment;
       ImageView closeDocViewFragment = rootView.findViewById(id);
       if (closeDocViewFragment == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class SignDocumentViewFragmentBinding implements ViewBinding {
       // fails with ClassCastException, and only after the close image was found.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = ru.taltavia.faktura.alefbank.R.id.optionsList;
+      id = R.id.optionsList;
       RecyclerView optionsList = rootView.findViewById(id);
       if (optionsList == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.sign_doc_button;
+      id = R.id.sign_doc_button;
       AppCompatButton signDocButton = rootView.findViewById(id);
       if (signDocButton == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.sign_doc_img;
+      id = R.id.sign_doc_img;
       ImageView signDocImg = rootView.findViewById(id);
       if (signDocImg == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.sign_doc_link;
+      id = R.id.sign_doc_link;
       TextView signDocLink = rootView.findViewById(id);
       if (signDocLink == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.sign_doc_name;
+      id = R.id.sign_doc_name;
       TextView signDocName = rootView.findViewById(id);
       if (signDocName == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.signDocumentFragmentDetailInfo;
+      id = R.id.signDocumentFragmentDetailInfo;
       // Typed as HideEmptyTextView, so a plain TextView with this id would fail the assignment
       // instead of returning null.
       HideEmptyTextView signDocumentFragmentDetailInfo = rootView.findViewById(id);

@@ -78,13 +78,13 @@ public final class StateViewDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.airbnb.lottie.R.id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

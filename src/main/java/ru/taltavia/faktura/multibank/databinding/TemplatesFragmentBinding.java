@@ -57,7 +57,7 @@ public final class TemplatesFragmentBinding implements ViewBinding {
   public static TemplatesFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ru.taltavia.faktura.alefbank.R.id.recycler_templates;
+      id = R.id.recycler_templates;
       RecyclerView recyclerTemplates = rootView.findViewById(id);
       if (recyclerTemplates == null) {
         break missingId;

@@ -122,13 +122,13 @@ public final class TransferByPhoneSettingsFragmentBinding implements ViewBinding
     missingId: {
       // Unlike the sign-document bindings, content is found by id among the root and its
       // descendants instead of being the root. It can be any ConstraintLayout carrying this id.
-      id = com.airbnb.lottie.R.id.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsAppBar;
+      id = R.id.transferByPhoneSettingsAppBar;
       AppBarLayout transferByPhoneSettingsAppBar = rootView.findViewById(id);
       if (transferByPhoneSettingsAppBar == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class TransferByPhoneSettingsFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsAppbarTitle;
+      id = R.id.transferByPhoneSettingsAppbarTitle;
       TextView transferByPhoneSettingsAppbarTitle = rootView.findViewById(id);
       if (transferByPhoneSettingsAppbarTitle == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsBackButton;
+      id = R.id.transferByPhoneSettingsBackButton;
       ImageButton transferByPhoneSettingsBackButton = rootView.findViewById(id);
       if (transferByPhoneSettingsBackButton == null) {
         break missingId;
@@ -164,26 +164,26 @@ public final class TransferByPhoneSettingsFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsMotionLayout;
+      id = R.id.transferByPhoneSettingsMotionLayout;
       MotionLayout transferByPhoneSettingsMotionLayout = rootView.findViewById(id);
       if (transferByPhoneSettingsMotionLayout == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsTabLayout;
+      id = R.id.transferByPhoneSettingsTabLayout;
       CustomTabLayout transferByPhoneSettingsTabLayout = rootView.findViewById(id);
       if (transferByPhoneSettingsTabLayout == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsTabLayoutDivider;
+      id = R.id.transferByPhoneSettingsTabLayoutDivider;
       // Bound as a plain View, so any view type with this id passes the lookup.
       View transferByPhoneSettingsTabLayoutDivider = rootView.findViewById(id);
       if (transferByPhoneSettingsTabLayoutDivider == null) {
         break missingId;
       }
 
-      id = ru.taltavia.faktura.alefbank.R.id.transferByPhoneSettingsViewPager;
+      id = R.id.transferByPhoneSettingsViewPager;
       // The pager is the last lookup. A missing pager is only reported after every earlier view
       // was found.
       ViewPager transferByPhoneSettingsViewPager = rootView.findViewById(id);

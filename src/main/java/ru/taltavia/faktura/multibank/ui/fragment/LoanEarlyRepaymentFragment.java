@@ -82,7 +82,7 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         }
 
         View loanCodes = viewsState.getContent().findViewById(R.id.loan_codes);
-        TextView loanName = loanCodes.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+        TextView loanName = loanCodes.findViewById(R.id.name);
         loanName.setText(loan.getProductName());
         TextView loanTextView = loanCodes.findViewById(R.id.contract);
         loanTextView.setText(loan.hasName() ? loan.getHint() : null);

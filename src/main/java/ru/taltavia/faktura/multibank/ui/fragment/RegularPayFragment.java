@@ -108,7 +108,7 @@ public class RegularPayFragment extends DataDroidFragment
         periodControl = formLayout.findViewById(R.id.period);
         periodControl.setReqKey(PERIOD_KEY).setFragment(this);
 
-        view.findViewById(ru.taltavia.faktura.alefbank.R.id.btn).setOnClickListener(this);
+        view.findViewById(R.id.btn).setOnClickListener(this);
 
         autopayEnabledControl.setChecked(serviceSettings.isAutoPayActive());
         // Loading saved values runs while the form is marked updating, so onChangeEvent does not
@@ -193,7 +193,7 @@ public class RegularPayFragment extends DataDroidFragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ru.taltavia.faktura.alefbank.R.id.btn:
+            case R.id.btn:
                 if (validate()) {
                     // requestNextPayments forces the active flag to true, so the real switch state
                     // is written back here before saving.

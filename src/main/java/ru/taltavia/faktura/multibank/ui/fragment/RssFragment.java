@@ -58,7 +58,7 @@ public class RssFragment extends BeforeLoginDataDroidFragment implements
 
         viewState = new ViewState(view, savedInstanceState, false, R.drawable.empty_news);
 
-        list = view.findViewById(ru.taltavia.faktura.alefbank.R.id.recycler);
+        list = view.findViewById(R.id.recycler);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Item source in order of priority: saved state, then arguments, then the local database.
@@ -72,7 +72,7 @@ public class RssFragment extends BeforeLoginDataDroidFragment implements
 
         setData();
         swipeLayout = UiUtils.settingSwipeRefreshLayout(
-                view, com.airbnb.lottie.R.id.content, this);
+                view, R.id.content, this);
 
         return view;
     }

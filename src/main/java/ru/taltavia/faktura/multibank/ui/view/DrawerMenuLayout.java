@@ -91,7 +91,7 @@ public class DrawerMenuLayout extends RelativeLayout implements View.OnClickList
 		itemsContainer = (LinearLayout) findViewById(R.id.menu_items);
 		settingsView = (ImageView) findViewById(R.id.settings);
 		settingsView.setOnClickListener(this);
-		logo = ((ImageView) findViewById(ru.taltavia.faktura.alefbank.R.id.logo)).getDrawable();
+		logo = ((ImageView) findViewById(R.id.logo)).getDrawable();
 		// host is taken only from the context. The avatar click and setSelectedItem call it, so
 		// the context must implement Host.
 		if (context instanceof Host) {
@@ -428,7 +428,7 @@ public class DrawerMenuLayout extends RelativeLayout implements View.OnClickList
 	public void onClick(View view) {
 		int id = view.getId();
 		switch (id) {
-			case ru.taltavia.faktura.alefbank.R.id.avatar:
+			case R.id.avatar:
 				host.showDialog(new PickAvatarDialog());
 				break;
 			case R.id.current_bank:

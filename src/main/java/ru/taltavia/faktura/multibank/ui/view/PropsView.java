@@ -54,7 +54,7 @@ public class PropsView {
 	public PropsView(LinearLayout parent, boolean inverse, int resId) {
 		View view = View.inflate(parent.getContext(), resId, parent);
 		view = ((ViewGroup) view).getChildAt(parent.getChildCount() - 1);
-		nameView = view.findViewById(ru.taltavia.faktura.alefbank.R.id.name);
+		nameView = view.findViewById(R.id.name);
 		valueView = view.findViewById(R.id.value);
 		valueView.setSaveEnabled(false);
 

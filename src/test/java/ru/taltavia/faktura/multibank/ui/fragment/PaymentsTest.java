@@ -74,7 +74,7 @@ public class PaymentsTest extends LoggedInTest {
 			assertTrue(date, date.startsWith("05.") || date.startsWith("20."));
 		}
 		assertEquals(3, dates.getChildCount());
-		top().getView().findViewById(ru.taltavia.faktura.alefbank.R.id.btn).performClick();
+		top().getView().findViewById(R.id.btn).performClick();
 		idle();
 		assertTrue(top() instanceof PaymentsWithTemplatesFragment);
 		assertNotNull(find(top().getView(), "500 ₽ · Автоплатёж: Ежемесячно, дни 5, 20, 01.01.2026 – 31.12.2027"));
