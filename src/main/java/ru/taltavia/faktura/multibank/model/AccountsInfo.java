@@ -31,7 +31,7 @@ public class AccountsInfo implements Parcelable {
 	protected static AccountsInfo parse(AccountsInfo productsInfo,
 										JSONObject data,
 										ProductsInfo.TypeMode typeMode,
-										BankSettings bs) throws JSONException {
+										BankSettings bankSettings) throws JSONException {
 
 		JSONObject allCardsJson = data.optJSONObject("accounts");
 		if (typeMode == ProductsInfo.TypeMode.ALL || typeMode == ProductsInfo.TypeMode.ACCOUNTS) {
@@ -60,7 +60,7 @@ public class AccountsInfo implements Parcelable {
 			if (bonusTotalsCount > 0) {
 				for (int i = 0; i < bonusTotalsCount; i++) {
 					final JSONObject bonusTotalJSONObject = bonusTotalsJSONArray.optJSONObject(i);
-					final BonusTotal bonusTotal = BonusTotal.parse(bonusTotalJSONObject, bs);
+					final BonusTotal bonusTotal = BonusTotal.parse(bonusTotalJSONObject, bankSettings);
 					if (bonusTotal != null)
 						productsInfo.bonusTotals.add(bonusTotal);
 				}
@@ -197,15 +197,15 @@ public class AccountsInfo implements Parcelable {
 	 */
 	public void removeB2pCard(long id) {
 		if (b2pCards != null) {
-			B2PCard b2PCardTmp = null;
+			B2PCard cardToRemove = null;
 			for (B2PCard b2PCard : b2pCards) {
 				if (b2PCard.getId() == id) {
-					b2PCardTmp = b2PCard;
+					cardToRemove = b2PCard;
 					break;
 				}
 			}
-			if (b2PCardTmp != null)
-				b2pCards.remove(b2PCardTmp);
+			if (cardToRemove != null)
+				b2pCards.remove(cardToRemove);
 		}
 	}
 
@@ -227,12 +227,12 @@ public class AccountsInfo implements Parcelable {
 		// parses to 0, the default passed to parseLong, returns null. Only the first two "#" parts
 		// are used.
 		if (!TextUtils.isEmpty(accountCardId) && accounts != null && !accounts.isEmpty()) {
-			final String[] columnValues = accountCardId.split("#");
-			if (columnValues[0].startsWith("AC")) {
-				columnValues[0] = columnValues[0].substring(2);
+			final String[] idParts = accountCardId.split("#");
+			if (idParts[0].startsWith("AC")) {
+				idParts[0] = idParts[0].substring(2);
 			}
-			final long accountId = NumberUtils.parseLong(columnValues[0], 0L);
-			final String auxInfo = columnValues.length > 1 ? columnValues[1] : null;
+			final long accountId = NumberUtils.parseLong(idParts[0], 0L);
+			final String auxInfo = idParts.length > 1 ? idParts[1] : null;
 			if (accountId != 0) {
 				if (TextUtils.isEmpty(auxInfo)) {
 					for (Account a : accounts) {

@@ -54,9 +54,9 @@ public class DepositCloseDocView extends AbstractDocView {
             for (int i = 0; i < len; i++) {
                 // getJSONObject throws JSONException if an element is not an object, and that
                 // aborts parsing of the whole document.
-                Account a = Account.parse(jAccounts.getJSONObject(i));
-                if (a != null)
-                    accounts.add(a);
+                Account account = Account.parse(jAccounts.getJSONObject(i));
+                if (account != null)
+                    accounts.add(account);
             }
         }
     }

@@ -19,12 +19,10 @@ public class SubscriptionCharges implements Parcelable {
 		ArrayList<SubscriptionCharges> subscriptionChargesArrayList = new ArrayList<> ();
 		JSONArray array = jo.optJSONArray ("object");
 		int subscriptionsCount = array == null ? 0 : array.length ();
-		SubscriptionCharges subscriptionCharges;
 		for (int i = 0; i < subscriptionsCount; i++) {
 			// A non-object element passes null to the constructor, which then fails on its first
 			// optLong call.
-			subscriptionCharges = new SubscriptionCharges (array.optJSONObject (i));
-			subscriptionChargesArrayList.add (subscriptionCharges);
+			subscriptionChargesArrayList.add (new SubscriptionCharges (array.optJSONObject (i)));
 		}
 		return subscriptionChargesArrayList;
 	}

@@ -90,8 +90,8 @@ public class SubscriptionNotifications implements Parcelable {
 		public static SubscriptionNotificationService parse ( JSONObject json ) {
 			if (json == null) return null;
 
-			SubscriptionNotificationService o = new SubscriptionNotificationService (json);
-			return o.serviceId == 0 ? null : o;
+			SubscriptionNotificationService service = new SubscriptionNotificationService (json);
+			return service.serviceId == 0 ? null : service;
 		}
 
 		private long serviceId;

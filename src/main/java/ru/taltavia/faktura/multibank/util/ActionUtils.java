@@ -172,10 +172,10 @@ public class ActionUtils {
 	public static void openFile(FragmentActivity activity, File file) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The viewer is looked for by the file's address and type.
-		Uri photoURI = FileProvider.getUriForFile(activity, "ru.taltavia.faktura.alefbank.provider", file);
-		intent.setDataAndType(photoURI, FileUtilities.getMimeType(photoURI));
+		Uri fileUri = FileProvider.getUriForFile(activity, "ru.taltavia.faktura.alefbank.provider", file);
+		intent.setDataAndType(fileUri, FileUtilities.getMimeType(fileUri));
 		if (intent.resolveActivity(activity.getPackageManager()) != null) {
-			grantUriPermission(activity, intent, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			grantUriPermission(activity, intent, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_a_file)));
 		} else {
@@ -188,9 +188,9 @@ public class ActionUtils {
 	 * returns that URI so the caller can attach it to the intent.
 	 */
 	private static Uri grantUriPermission(Context context, Intent intent, File file, int flags) {
-		Uri photoURI = FileProvider.getUriForFile(context, "ru.taltavia.faktura.alefbank.provider", file);
-		grantUriPermission(context, intent, photoURI, flags);
-		return photoURI;
+		Uri fileUri = FileProvider.getUriForFile(context, "ru.taltavia.faktura.alefbank.provider", file);
+		grantUriPermission(context, intent, fileUri, flags);
+		return fileUri;
 	}
 
 	private static void grantUriPermission(Context context, Intent intent, Uri uri, int flags) {
@@ -263,21 +263,21 @@ public class ActionUtils {
 	/**
 	 * Открываем настройки системы для приложения
 	 */
-	public static void goToPermissionSettings(FragmentActivity activity, int resultCode, boolean isSetFlagNewTask) {
+	public static void goToPermissionSettings(FragmentActivity activity, int requestCode, boolean isSetFlagNewTask) {
 		if (activity != null) {
 			Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			if (isSetFlagNewTask) {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
-			activity.startActivityForResult(intent, resultCode);
+			activity.startActivityForResult(intent, requestCode);
 		}
 	}
 
 	/**
 	 * Открываем настройки системы для приложения
 	 */
-	public static void goToPermissionSettings(FragmentActivity activity, Fragment fragment, int resultCode,
+	public static void goToPermissionSettings(FragmentActivity activity, Fragment fragment, int requestCode,
 											  boolean isSetFlagNewTask) {
 		if (fragment != null) {
 			// The package name is taken from activity, so activity must be non-null whenever
@@ -287,7 +287,7 @@ public class ActionUtils {
 			if (isSetFlagNewTask) {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
-			fragment.startActivityForResult(intent, resultCode);
+			fragment.startActivityForResult(intent, requestCode);
 		}
 	}
 
@@ -358,21 +358,21 @@ public class ActionUtils {
 			return;
 		}
 
-		final Intent i = new Intent();
+		final Intent intent = new Intent();
 		// Per-app notification settings exist only from API 26. Older systems open the app details
 		// screen instead, with the same request code 433.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			i.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-			i.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-			activity.startActivityForResult(i, 433);
+			intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+			intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+			activity.startActivityForResult(intent, 433);
 		} else {
 			// Passes false so NEW_TASK is not set, matching the API 26+ branch.
 			ActionUtils.goToPermissionSettings(activity, 433, false);
 		}
 	}
 
-	public static int getVisIntFromBool(final boolean isVisibility) {
-		return isVisibility? View.VISIBLE : View.GONE;
+	public static int getVisIntFromBool(final boolean isVisible) {
+		return isVisible? View.VISIBLE : View.GONE;
 	}
 
 	public static void goToFinevest() {

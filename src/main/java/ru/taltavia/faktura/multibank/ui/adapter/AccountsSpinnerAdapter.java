@@ -107,7 +107,7 @@ public class AccountsSpinnerAdapter extends RecyclerView.Adapter implements View
 
         PayProduct product = getProduct(position);
         // pay type 3 is an additional field
-        if (product.getPayType() == 3)
+        if (product.getPayType() == PayProduct.PAY_TYPE_ADDITIONAL_FIELD)
             return TYPE_ADDITIONAL_FIELD;
         else
             return TYPE_PAY_PRODUCT;
@@ -135,7 +135,7 @@ public class AccountsSpinnerAdapter extends RecyclerView.Adapter implements View
                 // The click goes to onClick, which finds no product tag here and reads the title
                 // under tag_position instead.
                 UiUtils.setBackgroundResource(view, R.drawable.border_bg);
-                ((View) view).setOnClickListener(this);
+                view.setOnClickListener(this);
                 return new NewHolder(view);
             } else {
                 View view = inflater.inflate(R.layout.item_account, parent, false);
@@ -218,7 +218,7 @@ public class AccountsSpinnerAdapter extends RecyclerView.Adapter implements View
 
         public ViewHolder(View view, boolean showSwipeActions, View.OnClickListener listener) {
             super(view, listener);
-            logo = (HideEmptyImageView) view.findViewById(R.id.logo);
+            logo = view.findViewById(R.id.logo);
             name = view.findViewById(R.id.name);
             number = view.findViewById(R.id.number);
             sum = view.findViewById(R.id.sum);
@@ -323,7 +323,7 @@ public class AccountsSpinnerAdapter extends RecyclerView.Adapter implements View
 
             if (actions != null && showSwipeActions) {
                 // only products of pay type 2 can be deleted
-                if (payProduct.getPayType() == 2) {
+                if (payProduct.getPayType() == PayProduct.PAY_TYPE_DELETABLE) {
                     deleteBtn.setVisibility(View.VISIBLE);
                     deleteBtn.setBackgroundColor(FakturaApp.getContext().getResources().getColor(R.color.new_app_F8F8F8));
                 } else {

@@ -77,8 +77,8 @@ public class BannersAdapter extends PagerAdapter implements View.OnClickListener
      */
     public int getStartPos(int pos) {
         if (realCount > 1) {
-            int slash = BIG_NUMBER / realCount / 2;
-            return slash * realCount + pos;
+            int halfCycles = BIG_NUMBER / realCount / 2;
+            return halfCycles * realCount + pos;
         } else
             return 0;
     }

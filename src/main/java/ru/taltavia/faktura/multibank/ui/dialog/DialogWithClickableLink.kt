@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import kotlin.jvm.JvmStatic
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.model.Warning
 import ru.taltavia.faktura.multibank.ui.FragmentHelper
@@ -29,7 +28,6 @@ class DialogWithClickableLink : BaseAnalyticDialog() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<TextView>(R.id.text_title_dialog).setText(R.string.ab_title)
 
-        val arguments = arguments
         arguments?.let {
             val message = it.getString(MESSAGE, "")
             val warnings = it.getParcelableArrayList<Warning>(ARG_WARNINGS)
@@ -57,7 +55,7 @@ class DialogWithClickableLink : BaseAnalyticDialog() {
                 requireView().findViewById<TextView>(R.id.button_dialog_ok)
                     .text = resources.getString(R.string.ok)
             }
-            requireView().findViewById<TextView>(R.id.button_dialog_ok).setOnClickListener { v: View? ->
+            requireView().findViewById<TextView>(R.id.button_dialog_ok).setOnClickListener {
                 performClickOk(warnings, request)
             }
         }
@@ -78,7 +76,7 @@ class DialogWithClickableLink : BaseAnalyticDialog() {
             // The handled warning is removed from the same list, so the next dialog receives only
             // the unanswered ones.
             warnings.removeAt(0)
-            request?.let { req ->
+            request?.let {
                 request.appendParameters(warning.params)
                 if (warnings.size > 0) {
                     // The next dialog keeps the same target fragment and is shown under the
@@ -103,11 +101,10 @@ class DialogWithClickableLink : BaseAnalyticDialog() {
 
     private val dialogListener: IWarningDialogListener?
         get() {
-            val listener: IWarningDialogListener?
             val target = targetFragment
             // When a target fragment is set, only it can be the listener; the activity is checked
             // only when there is no target.
-            listener = if (target != null) {
+            return if (target != null) {
                 if (target is IWarningDialogListener) {
                     target
                 } else {
@@ -118,7 +115,6 @@ class DialogWithClickableLink : BaseAnalyticDialog() {
             } else {
                 null
             }
-            return listener
         }
 
 

@@ -59,7 +59,7 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
      * Set only when the user enters a valid date, and cleared when switching to full. While set, a
      * partial repayment's default date follows getCurrentDate instead of getMinPaymentDate.
      */
-    private boolean onDateChanged = false;
+    private boolean userChangedDate = false;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         // that date.
         dateControl.setCallable(() -> {
             if (!formLayout.isUpdating() && dateControl.validate()) {
-                onDateChanged = true;
+                userChangedDate = true;
                 changeEvent(dateControl.getValue());
             }
         });
@@ -217,7 +217,7 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         // Leaving partial mode drops the user's date choice, so a later return to partial starts
         // again from the minimum payment date.
         if (checkedId == R.id.full) {
-            onDateChanged = false;
+            userChangedDate = false;
         }
         // The date control is retagged before the reload so the new params land on the new mode's
         // saved date.
@@ -355,30 +355,29 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
         }
 
         if (earlyRepayment != null) {
-            // This holds the negation of earlyRepayment.isDateCanBeChanged(). True means the date
-            // is fixed, and it is passed straight to setReadOnly.
-            boolean isDateCanBeChanged = !earlyRepayment.isDateCanBeChanged();
+            // True means the date is fixed, and it is passed straight to setReadOnly.
+            boolean isDateFixed = !earlyRepayment.isDateCanBeChanged();
             if (checkedId == R.id.partial) {
-                if (onDateChanged) {
-                    dateControl.setDefValue(isDateCanBeChanged ? earlyRepayment.chooseCurrentDate() : earlyRepayment.getCurrentDate());
+                if (userChangedDate) {
+                    dateControl.setDefValue(isDateFixed ? earlyRepayment.chooseCurrentDate() : earlyRepayment.getCurrentDate());
                 } else {
-                    dateControl.setDefValue(isDateCanBeChanged ? earlyRepayment.chooseCurrentDate() : earlyRepayment.getMinPaymentDate());
+                    dateControl.setDefValue(isDateFixed ? earlyRepayment.chooseCurrentDate() : earlyRepayment.getMinPaymentDate());
                 }
             } else {
-                dateControl.setDefValue(isDateCanBeChanged ? earlyRepayment.getCurrentDate() : earlyRepayment.chooseCurrentDate());
+                dateControl.setDefValue(isDateFixed ? earlyRepayment.getCurrentDate() : earlyRepayment.chooseCurrentDate());
             }
 
             // For an editable full-repayment date with no default, any date kept in the control is
             // cleared.
-            if (!isDateCanBeChanged && full && TextUtils.isEmpty(dateControl.getValue())) {
+            if (!isDateFixed && full && TextUtils.isEmpty(dateControl.getValue())) {
                 dateControl.setCurrentDate(null, false);
             }
 
-            dateControl.setReadOnly(isDateCanBeChanged);
+            dateControl.setReadOnly(isDateFixed);
             boolean hidePayment = earlyRepayment.isHidePaymentDate();
             // The date is hidden when the server asks for it. Otherwise it is shown only if it has
             // a value or can be edited.
-            dateControl.setVisibility(!hidePayment && (!TextUtils.isEmpty(dateControl.getValue()) || !isDateCanBeChanged)
+            dateControl.setVisibility(!hidePayment && (!TextUtils.isEmpty(dateControl.getValue()) || !isDateFixed)
                     ? View.VISIBLE : View.GONE);
             updateSumAmount(earlyRepayment.getCurrentAmount());
         } else {
@@ -413,15 +412,15 @@ public class LoanEarlyRepaymentFragment extends FormFragment implements RadioGro
     private void setPeriodDateRepayment(EarlyRepaymentParams earlyRepaymentParams) {
         EarlyRepaymentParams.EarlyRepayment partial = earlyRepaymentParams.getPartialRepayment();
         EarlyRepaymentParams.EarlyRepayment full = earlyRepaymentParams.getFullRepayment();
-        dateControl.setPeriodDate(getLoanFragmentTag(R.id.partial), getDataValue(partial, false), getDataValue(partial, true));
-        dateControl.setPeriodDate(getLoanFragmentTag(R.id.full), getDataValue(full, false), getDataValue(full, true));
+        dateControl.setPeriodDate(getLoanFragmentTag(R.id.partial), getPaymentDateMillis(partial, false), getPaymentDateMillis(partial, true));
+        dateControl.setPeriodDate(getLoanFragmentTag(R.id.full), getPaymentDateMillis(full, false), getPaymentDateMillis(full, true));
     }
 
     /**
      * checkMax chooses the max payment date, otherwise the min. Returns null when the repayment or
      * that date is absent.
      */
-    private Long getDataValue(EarlyRepaymentParams.EarlyRepayment earlyRepayment, boolean checkMax) {
+    private Long getPaymentDateMillis(EarlyRepaymentParams.EarlyRepayment earlyRepayment, boolean checkMax) {
         if (checkMax && earlyRepayment != null && earlyRepayment.getMaxPaymentDate() != null) {
             return TimeUtils.getMilSecDate(earlyRepayment.getMaxPaymentDate());
         } else if (!checkMax && earlyRepayment != null && earlyRepayment.getMinPaymentDate() != null) {

@@ -104,7 +104,7 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_qr_scanner, container, false);
         codeScanner = new MlCodeScaner();
-        RelativeLayout parentRel = (RelativeLayout) view.findViewById(R.id.parent_rel);
+        RelativeLayout parentRel = view.findViewById(R.id.parent_rel);
         codeScanner.initScaner(parentRel, this, this, FakturaApp.crashlytics);
         // The target is read only after the scanner is built. Decode callbacks rely on this field
         // being set.
@@ -122,10 +122,10 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
         // scanner, alongside the camera one.
         if (getArguments() != null && getArguments().containsKey(URI_KEY)) {
             pressInternalStorage = true;
-            MlCodeScaner codeScanner = new MlCodeScaner();
-            codeScanner.initScanerForImage(this);
+            MlCodeScaner imageScanner = new MlCodeScaner();
+            imageScanner.initScanerForImage(this);
             Uri uri = getArguments().getParcelable(URI_KEY);
-            codeScanner.decodeImage(uri, getContext());
+            imageScanner.decodeImage(uri, getContext());
         }
     }
 
@@ -136,7 +136,7 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
 
             // setHomeAsUpIndicator is applied only on API 18 and up. Below that the arrow keeps
             // its default look.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 AppCompatActivity act = (AppCompatActivity) getActivity();
                 if (act != null) {
                     ActionBar bar = act.getSupportActionBar();
@@ -185,8 +185,7 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
                     }
                 }
 
-                // Every other target gets the value and then this scanner leaves the screen at
-                // once.
+                // Any target other than PayByQrCodeFragment then closes this scanner at once.
                 if (!(callback instanceof PayByQrCodeFragment)) {
                     oneProductBackBehaviour();
                     onBackPressed();
@@ -307,36 +306,36 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
      * shape.
      */
     private HashMap<String, Object> createAnalyticsMap(boolean decoded, String message, String hostFragment) {
-        HashMap<String, String> secondMap = new HashMap<String, String>();
+        HashMap<String, String> details = new HashMap<String, String>();
         // Elapsed time is measured from onCreateView, not from the first frame decoded.
-        secondMap.put(TIME_DECODING, TimeUtils.differenceSec(timeStart, Calendar.getInstance().getTimeInMillis()));
-        secondMap.put("host_fragment", hostFragment);
-        secondMap.put("message", message);
-        secondMap.put(PRESS_FLASH, String.valueOf(pressFlash));
-        secondMap.put(PRESS_HELP, String.valueOf(pressHelp));
+        details.put(TIME_DECODING, TimeUtils.differenceSec(timeStart, Calendar.getInstance().getTimeInMillis()));
+        details.put("host_fragment", hostFragment);
+        details.put("message", message);
+        details.put(PRESS_FLASH, String.valueOf(pressFlash));
+        details.put(PRESS_HELP, String.valueOf(pressHelp));
 
-        HashMap<String, Object> firstMap = new HashMap<String, Object>();
-        HashMap<String, Object> deep = new HashMap<String, Object>();
-        deep.put(getScanResult(decoded, message), secondMap);
-        firstMap.put(pressInternalStorage ? INTERNAL_STORAGE : SCAN_CAMERA, deep);
-        firstMap.put("host_fragment", hostFragment);
-        return firstMap;
+        HashMap<String, Object> root = new HashMap<String, Object>();
+        HashMap<String, Object> byResult = new HashMap<String, Object>();
+        byResult.put(getScanResult(decoded, message), details);
+        root.put(pressInternalStorage ? INTERNAL_STORAGE : SCAN_CAMERA, byResult);
+        root.put("host_fragment", hostFragment);
+        return root;
     }
 
     private Bundle createAnalyticsBundle(boolean decoded, String message, String hostFragment) {
-        Bundle secondMap = new Bundle();
-        secondMap.putString(TIME_DECODING, TimeUtils.differenceSec(timeStart, Calendar.getInstance().getTimeInMillis()));
-        secondMap.putString("host_fragment", hostFragment);
-        secondMap.putString("message", message);
-        secondMap.putString(PRESS_FLASH, String.valueOf(pressFlash));
-        secondMap.putString(PRESS_HELP, String.valueOf(pressHelp));
+        Bundle details = new Bundle();
+        details.putString(TIME_DECODING, TimeUtils.differenceSec(timeStart, Calendar.getInstance().getTimeInMillis()));
+        details.putString("host_fragment", hostFragment);
+        details.putString("message", message);
+        details.putString(PRESS_FLASH, String.valueOf(pressFlash));
+        details.putString(PRESS_HELP, String.valueOf(pressHelp));
 
-        Bundle firstMap = new Bundle();
-        Bundle deep = new Bundle();
-        deep.putBundle(getScanResult(decoded, message), secondMap);
-        firstMap.putBundle(pressInternalStorage ? INTERNAL_STORAGE : SCAN_CAMERA, deep);
-        firstMap.putString("host_fragment", hostFragment);
-        return firstMap;
+        Bundle root = new Bundle();
+        Bundle byResult = new Bundle();
+        byResult.putBundle(getScanResult(decoded, message), details);
+        root.putBundle(pressInternalStorage ? INTERNAL_STORAGE : SCAN_CAMERA, byResult);
+        root.putString("host_fragment", hostFragment);
+        return root;
     }
 
     private String getScanResult(boolean decoded, String message) {
@@ -377,9 +376,9 @@ public class QrScannerFragment extends BaseFragment implements FullScreen, Decod
         // обработка файла, полученного из галереи
         pressInternalStorage = requestCode == 20 && resultCode == Activity.RESULT_OK;
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
-            MlCodeScaner codeScanner = new MlCodeScaner();
-            codeScanner.initScanerForImage(this);
-            codeScanner.decodeImage(data.getData(), getContext());
+            MlCodeScaner imageScanner = new MlCodeScaner();
+            imageScanner.initScanerForImage(this);
+            imageScanner.decodeImage(data.getData(), getContext());
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import java.util.ArrayList;
@@ -168,26 +167,26 @@ public class RegularPayFragment extends DataDroidFragment
      * must hold dates.
      */
     private boolean validate() {
-        boolean not_validate_not_change_auto_pay = !autopayEnabledControl.isChecked() || !userChangedFields;
+        boolean autoPayOffOrUnchanged = !autopayEnabledControl.isChecked() || !userChangedFields;
 
-        boolean validate = formLayout.validate();
-        if (not_validate_not_change_auto_pay || !validate) {
-            return not_validate_not_change_auto_pay;
+        boolean formValid = formLayout.validate();
+        if (autoPayOffOrUnchanged || !formValid) {
+            return autoPayOffOrUnchanged;
         }
 
-        boolean dates = false;
+        boolean hasDates = false;
         if (serviceSettings.getNextAutoPayments() != null &&
                 serviceSettings.getNextAutoPayments().hasDates()) {
-            dates = true;
+            hasDates = true;
         }
 
-        boolean request = containsRequestsOnlyWithError();
+        boolean requestsOk = containsRequestsOnlyWithError();
         TextView emptyTv = viewState.getEmptyTextView();
         // The empty text turns to the error colour only when the request check passes but no dates
         // came back.
-        emptyTv.setTextColor(request && !dates ? UiUtils.ERROR_COLOR : UiUtils.EMPTY_TEXT_COLOR);
+        emptyTv.setTextColor(requestsOk && !hasDates ? UiUtils.ERROR_COLOR : UiUtils.EMPTY_TEXT_COLOR);
 
-        return request && dates;
+        return requestsOk && hasDates;
     }
 
     @Override
@@ -204,8 +203,7 @@ public class RegularPayFragment extends DataDroidFragment
                     // ConfirmedPaymentFragment target also gets a server update. Any other target
                     // just goes back.
                     if (fragment instanceof AutoPaySettings) {
-                        AutoPay autoPay = serviceSettings.getAutoPay();
-                        ((AutoPaySettings) fragment).setAutoPaySettings(autoPay);
+                        ((AutoPaySettings) fragment).setAutoPaySettings(serviceSettings.getAutoPay());
                     }
 
                     if (fragment instanceof ConfirmedPaymentFragment) {
@@ -225,9 +223,7 @@ public class RegularPayFragment extends DataDroidFragment
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Uses the switch's own state, which matches isChecked.
-        View view = disabledBlock;
-        boolean b = autopayEnabledControl.isChecked();
-        AnimUtils.fade(view, b, true, AnimUtils.SHORT_DURATION);
+        AnimUtils.fade(disabledBlock, autopayEnabledControl.isChecked(), true, AnimUtils.SHORT_DURATION);
     }
 
     @Override
@@ -346,8 +342,7 @@ public class RegularPayFragment extends DataDroidFragment
         // Asks the activity-scoped TemplatesViewModel to reload templates, then pops twice: once
         // for this screen and once for the screen below it.
         FragmentActivity activity = getActivity();
-        ViewModelProvider provider = ViewModelProviders.of(activity);
-        provider.get(TemplatesViewModel.class).getNeedStartRequest().setValue(true);
+        ViewModelProviders.of(activity).get(TemplatesViewModel.class).getNeedStartRequest().setValue(true);
         activity.onBackPressed();
         activity.onBackPressed();
     }
@@ -359,7 +354,7 @@ public class RegularPayFragment extends DataDroidFragment
 
         @Override
         public void setBundle(Bundle resultData) {
-            ((RegularPayFragment) fragment).updateTemplateList();
+            fragment.updateTemplateList();
         }
     }
 
@@ -371,9 +366,9 @@ public class RegularPayFragment extends DataDroidFragment
         @Override
         public void setBundle(Bundle resultData) {
             // A null result ends in the "no objects" state in setData.
-            NextAutoPayments nextAutoPayments = resultData.getParcelable("bundle.next.auto");
-            ((RegularPayFragment) fragment).serviceSettings.setNextAutoPayments(nextAutoPayments);
-            ((RegularPayFragment) fragment).setData();
+            NextAutoPayments nextAutoPayments = resultData.getParcelable(NextAutoPaymentsRequest.BUNDLE_NEXT_AUTO);
+            fragment.serviceSettings.setNextAutoPayments(nextAutoPayments);
+            fragment.setData();
         }
     }
 

@@ -37,7 +37,7 @@ public class SettingsFragment extends DataDroidFragment
     private static final int REMOVE_FINGERPRINT = 1234;
     private TextView bankName;
     private TextView notificationBlock;
-    private TextView biometricInfoUrl;
+    private TextView biometricInfoBlock;
     private TextView pinBlock;
     private TextView fingerprintBlock;
     private TextView subscriptionsBlock;
@@ -51,27 +51,27 @@ public class SettingsFragment extends DataDroidFragment
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         View selectBank = view.findViewById(R.id.select_bank);
         selectBank.setOnClickListener(this);
-        bankName = (TextView) view.findViewById(R.id.value);
+        bankName = view.findViewById(R.id.value);
 
         View appFeatures = view.findViewById(R.id.app_features);
-        notificationBlock = (TextView) view.findViewById(R.id.notifications_block);
+        notificationBlock = view.findViewById(R.id.notifications_block);
         notificationBlock.setOnClickListener(this);
-        biometricInfoUrl = (TextView) view.findViewById(R.id.biometric_info);
-        biometricInfoUrl.setOnClickListener(this);
+        biometricInfoBlock = view.findViewById(R.id.biometric_info);
+        biometricInfoBlock.setOnClickListener(this);
 
         if (FakturaApp.isVesta()) {
-            biometricInfoUrl.setText(R.string.biometric_short);
+            biometricInfoBlock.setText(R.string.biometric_short);
         }
 
-        TextView fpsBlock = (TextView) view.findViewById(R.id.fps_block);
+        TextView fpsBlock = view.findViewById(R.id.fps_block);
         fpsBlock.setOnClickListener(this);
-        TextView phoneBlock = (TextView) view.findViewById(R.id.phone_block);
+        TextView phoneBlock = view.findViewById(R.id.phone_block);
         phoneBlock.setOnClickListener(this);
-        subscriptionsBlock = (TextView) view.findViewById(R.id.subscriptions_block);
+        subscriptionsBlock = view.findViewById(R.id.subscriptions_block);
         subscriptionsBlock.setOnClickListener(this);
-        pinBlock = (TextView) view.findViewById(R.id.pin_block);
+        pinBlock = view.findViewById(R.id.pin_block);
         pinBlock.setOnClickListener(this);
-        fingerprintBlock = (TextView) view.findViewById(R.id.fingerprint_block);
+        fingerprintBlock = view.findViewById(R.id.fingerprint_block);
         fingerprintBlock.setOnClickListener(this);
         appFeatures.setOnClickListener(this);
         view.findViewById(R.id.about_block).setOnClickListener(this);
@@ -90,7 +90,7 @@ public class SettingsFragment extends DataDroidFragment
         // empty, so a click never opens an empty page.
         if (BanksHelper.getSelectedBankSettings() == null
                 || BanksHelper.getSelectedBankSettings().getBiometricInfoUrl().isEmpty()) {
-            biometricInfoUrl.setVisibility(View.GONE);
+            biometricInfoBlock.setVisibility(View.GONE);
         }
         if (isLiteMode || !BanksHelper.enableHeadBanksSubscriptions()) {
             subscriptionsBlock.setVisibility(View.GONE);
@@ -110,8 +110,7 @@ public class SettingsFragment extends DataDroidFragment
 
         // Without fingerprint support the row is removed; otherwise its text reflects whether a
         // PIN is saved for fingerprint login.
-        FingerprintModule fingerprintModule = new FingerprintModule();
-        if (fingerprintModule.available(getContext())) {
+        if (new FingerprintModule().available(getContext())) {
             checkFingerprintName();
         } else {
             fingerprintBlock.setVisibility(View.GONE);

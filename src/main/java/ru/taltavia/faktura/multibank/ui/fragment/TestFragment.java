@@ -57,10 +57,10 @@ public class TestFragment extends BaseFragment
     private TextView skinBic;
     private TextView appCode;
     /**
-     * Set once the first selection callback, caused by the initial setSelection, has been
+     * True until the first selection callback, caused by the initial setSelection, has been
      * swallowed.
      */
-    private boolean first = true;
+    private boolean skipInitialSelection = true;
 
     private boolean isCustomUrlSet = false;
     /**
@@ -80,7 +80,7 @@ public class TestFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        skinBic = (TextView) view.findViewById(R.id.bic);
+        skinBic = view.findViewById(R.id.bic);
         if (BanksHelper.isCustomBank()) {
             skinBic.setText(BanksHelper.getSkinBic());
             skinBic.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class TestFragment extends BaseFragment
             skinBic.setVisibility(View.GONE);
             view.findViewById(R.id.bic_title).setVisibility(View.GONE);
         }
-        appCode = (TextView) view.findViewById(R.id.app_code);
+        appCode = view.findViewById(R.id.app_code);
         appCode.setText(FakturaApp.getApplicationCode());
         appCode.setOnClickListener(this);
         view.findViewById(R.id.go_in_past).setOnClickListener(this);
@@ -103,13 +103,13 @@ public class TestFragment extends BaseFragment
         });
         Spinner spinner = view.findViewById(R.id.secret_choose_of_scheme);
         // A view made again on this instance gets its own initial selection callback.
-        first = true;
+        skipInitialSelection = true;
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // the first call comes from the initial selection, not from the user
-                if (first) {
-                    first = false;
+                if (skipInitialSelection) {
+                    skipInitialSelection = false;
                     return;
                 }
                 onChangeUrl((String) parent.getItemAtPosition(position));
@@ -258,8 +258,7 @@ public class TestFragment extends BaseFragment
     }
 
     private void setUpTestEnvironment(Spinner spinner) {
-        String[] array = getResources().getStringArray(R.array.schemes);
-        List<String> urls = Arrays.asList(array);
+        List<String> urls = Arrays.asList(getResources().getStringArray(R.array.schemes));
         spinner.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.item_spinner, android.R.id.text1, urls));
         spinner.setSelection(urls.indexOf(Request.getBaseUrl()));
     }
@@ -348,8 +347,7 @@ public class TestFragment extends BaseFragment
 
             final EditText et = new EditText(getActivity());
             et.setText(args.getString("value"));
-            // -1 is MATCH_PARENT for both width and height.
-            et.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            et.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             builder.setView(et);
             builder.setPositiveButton(R.string.positive, (dialog, which) -> {
                 // The target can be null, for example after the dialog is restored without it; the

@@ -311,10 +311,10 @@ class TextBufferAnalytic(private val baseFragment: BaseFragment) {
                                 }
                             }))
                 }
-                val formattedTitle = text.formatCardPan()
+                val formattedPan = text.formatCardPan()
                 val actionDialog = ActionDialog.newInstance(
                         R.drawable.ic_search,
-                        getStringFromRemote(R.string.action_dialog_title_copy_card_number, formattedTitle),
+                        getStringFromRemote(R.string.action_dialog_title_copy_card_number, formattedPan),
                         list)
 
                 Analytics.logEvent("DialogfoundPanInBuffer")

@@ -38,7 +38,7 @@ public class CardPantailView extends RelativeLayout {
         // The field is looked up once, on the first layout. getValue and validate need that lookup
         // done, and a focus id set later is stored but not applied.
         if (panTail != null) return;
-        panTail = (TextView) findViewById(R.id.pantail);
+        panTail = findViewById(R.id.pantail);
         if (nextFocusDownId != -1) {
             panTail.setNextFocusDownId(nextFocusDownId);
         }
@@ -51,7 +51,7 @@ public class CardPantailView extends RelativeLayout {
 
         if (mainActivity == null) return;
 
-        ImageView logo = (ImageView) findViewById(R.id.cardEnterLogo);
+        ImageView logo = findViewById(R.id.cardEnterLogo);
         logo.setImageDrawable(mainActivity.getDrawerList().getLogo());
     }
 

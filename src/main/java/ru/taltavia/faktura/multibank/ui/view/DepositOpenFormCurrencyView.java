@@ -40,11 +40,11 @@ public class DepositOpenFormCurrencyView extends FrameLayout {
         holder = new TermHolder(this);
     }
 
-    public void setData(DepositOpenFormTerm currency) {
-        holder.setData(currency);
+    public void setData(DepositOpenFormTerm term) {
+        holder.setData(term);
         // getDepositOpenFormTerm reads the tag from this view. The holder was built around this
         // view, so the tag set here is the one read back.
-        holder.itemView.setTag(R.id.tag_open_deposit_term, currency);
+        holder.itemView.setTag(R.id.tag_open_deposit_term, term);
     }
 
     public DepositOpenFormTerm getDepositOpenFormTerm() {
@@ -135,18 +135,18 @@ public class DepositOpenFormCurrencyView extends FrameLayout {
         TermHolder(View itemView) {
             super(itemView);
             ((TextView) itemView.findViewById(R.id.rate_title)).setText(R.string.rate);
-            sumForOpen = (SumTextView) itemView.findViewById(R.id.sum_for_open);
-            errorText = (TextView) itemView.findViewById(ru.taltavia.faktura.alefbank.R.id.error_text);
+            sumForOpen = itemView.findViewById(R.id.sum_for_open);
+            errorText = itemView.findViewById(R.id.error_text);
             currencyLayout = itemView.findViewById(R.id.currency_layout);
             UiUtils.setBackgroundResource(currencyLayout, R.drawable.selectable_square_border_bg);
         }
 
-        public void setData(DepositOpenFormTerm currency) {
-            Double depositSum = currency.getSelectedDepositAmount();
+        public void setData(DepositOpenFormTerm term) {
+            Double depositSum = term.getSelectedDepositAmount();
 
-            Currency depositCurrency = currency.getCurrency();
-            super.setData(depositCurrency, currency.getRate(), currency.getPeriods(), depositSum, depositCurrency);
-            ProfitabilityInfo profitabilityInfo = new ProfitabilityInfo(null, null, currency.getAmountOfIncome());
+            Currency depositCurrency = term.getCurrency();
+            super.setData(depositCurrency, term.getRate(), term.getPeriods(), depositSum, depositCurrency);
+            ProfitabilityInfo profitabilityInfo = new ProfitabilityInfo(null, null, term.getAmountOfIncome());
             setIncomeText(profitabilityInfo, depositCurrency);
 
             // The prompt may wrap, while the plain title stays on one line.
@@ -159,18 +159,18 @@ public class DepositOpenFormCurrencyView extends FrameLayout {
             }
 
             String sumForOpenText = null;
-            Currency accountCurrency = currency.getSelectedAccountForOpenCurrency();
-            Double entryAmount = currency.getEntryAmount();
+            Currency accountCurrency = term.getSelectedAccountForOpenCurrency();
+            Double entryAmount = term.getEntryAmount();
             if (depositSum != null) {
                 String accountCode = accountCurrency == null ? null : accountCurrency.getCode();
                 // An account is selected but its currency has no code. In that case the deposit is
                 // shown as opened without an initial payment.
-                if (TextUtils.isEmpty(accountCode) && currency.getSelectedAccountForOpen() != null) {
+                if (TextUtils.isEmpty(accountCode) && term.getSelectedAccountForOpen() != null) {
                     sumForOpenText = sumForOpen.getContext().getString(R.string.without_initial_payment);
                 } else if (entryAmount != null && !NumberUtils.equals(depositSum, entryAmount)
-                        || currency.getExchangeAmount() != null && !depositCurrency.equals(accountCurrency)) {
+                        || term.getExchangeAmount() != null && !depositCurrency.equals(accountCurrency)) {
                     // The exchange amount takes precedence over the entry amount.
-                    Double exchangeBuy = currency.getExchangeAmount() != null ? currency.getExchangeAmount() : entryAmount;
+                    Double exchangeBuy = term.getExchangeAmount() != null ? term.getExchangeAmount() : entryAmount;
                     sumForOpenText = sumForOpen.getContext().getString(
                             R.string.deposit_currency_exchange_out, NumberUtils.formatSum(exchangeBuy) + " " + SumTextView.formatCurrency(accountCurrency, false));
                 }
@@ -183,8 +183,6 @@ public class DepositOpenFormCurrencyView extends FrameLayout {
             } else {
                 sumForOpen.setVisibility(GONE);
             }
-
-            currency.getAmountOfIncome();
 
         }
     }

@@ -82,14 +82,13 @@ public class DrawerMenuLayout extends RelativeLayout implements View.OnClickList
 	private void initializeViews(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.drawer, this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			LayoutTransition transition = new LayoutTransition();
-			setLayoutTransition(transition);
+			setLayoutTransition(new LayoutTransition());
 		}
-		userView = (TextView) findViewById(R.id.user);
-		avatarView = (ImageView) findViewById(ru.taltavia.faktura.alefbank.R.id.avatar);
+		userView = findViewById(R.id.user);
+		avatarView = findViewById(R.id.avatar);
 		avatarView.setOnClickListener(this);
-		itemsContainer = (LinearLayout) findViewById(R.id.menu_items);
-		settingsView = (ImageView) findViewById(R.id.settings);
+		itemsContainer = findViewById(R.id.menu_items);
+		settingsView = findViewById(R.id.settings);
 		settingsView.setOnClickListener(this);
 		logo = ((ImageView) findViewById(R.id.logo)).getDrawable();
 		// host is taken only from the context. The avatar click and setSelectedItem call it, so
@@ -104,9 +103,9 @@ public class DrawerMenuLayout extends RelativeLayout implements View.OnClickList
 		}
 
 		currentBankView = findViewById(R.id.current_bank);
-		currentBankNameView = (TextView) findViewById(R.id.current_bank_name);
+		currentBankNameView = findViewById(R.id.current_bank_name);
 		currentBankNameView.setOnClickListener(this);
-		bankListView = (RecyclerView) findViewById(R.id.bank_list);
+		bankListView = findViewById(R.id.bank_list);
 		bankListView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// Each item is added at its own index, so a row's child index in itemsContainer equals its
 		// item index. onClick and setSelectedColor rely on this.
@@ -305,10 +304,10 @@ public class DrawerMenuLayout extends RelativeLayout implements View.OnClickList
 	 */
 	public void setRssDecrement() {
 		if (rssView != null) {
-			String str = rssView.getText().toString();
+			String countText = rssView.getText().toString();
 			int count = 0;
 			try {
-				count = Integer.parseInt(str) - 1;
+				count = Integer.parseInt(countText) - 1;
 			} catch (NumberFormatException e) {
 				FakturaApp.crashlytics.recordException(e);
 			}
@@ -402,9 +401,9 @@ public class DrawerMenuLayout extends RelativeLayout implements View.OnClickList
 	 * Needs an accessible no-arg constructor. A failure is recorded and gives null, so nothing is
 	 * opened.
 	 */
-	protected Fragment getFragment(Class fragment) {
+	protected Fragment getFragment(Class fragmentClass) {
 		try {
-			return (Fragment)fragment.newInstance();
+			return (Fragment)fragmentClass.newInstance();
 		} catch (InstantiationException | IllegalAccessException e) {
 			FakturaApp.crashlytics.recordException(e);
 			e.printStackTrace();

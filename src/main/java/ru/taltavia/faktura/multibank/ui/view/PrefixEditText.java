@@ -53,12 +53,12 @@ public class PrefixEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // With no prefix, l is -1, so neither flag can match a real start index.
-        int l = prefix == null ? -1 : prefix.length();
+        // With no prefix, prefixLength is -1, so neither flag can match a real start index.
+        int prefixLength = prefix == null ? -1 : prefix.length();
         // A deletion starting at the last prefix character, i.e. a backspace into the prefix.
-        isRemoveLastPrefixSymbol = count == 0 && start == l - 1;
+        isRemoveLastPrefixSymbol = count == 0 && start == prefixLength - 1;
         // An insertion of several characters right after the prefix, i.e. a paste.
-        isPasteFromStartPrefix = count > 1 && start == l;
+        isPasteFromStartPrefix = count > 1 && start == prefixLength;
     }
 
     @Override
@@ -68,13 +68,13 @@ public class PrefixEditText extends AppCompatEditText implements TextWatcher {
         if (!TextUtils.isEmpty(prefix) & !isEdited) {
             if (!text.startsWith(prefix) || isPasteFromStartPrefix) {
                 isEdited = true;
-                int l = prefix.length();
+                int prefixLength = prefix.length();
                 if (isRemoveLastPrefixSymbol) {
                     // Prefix "+7", text "+7123", backspace gives "+123". substring(1) is "123",
                     // which restores "+7123".
-                    text = prefix + text.substring(l - 1);
-                } else if (isPasteFromStartPrefix && text.startsWith(prefix, l)) {
-                    text = text.substring(l);
+                    text = prefix + text.substring(prefixLength - 1);
+                } else if (isPasteFromStartPrefix && text.startsWith(prefix, prefixLength)) {
+                    text = text.substring(prefixLength);
                 }
                 if (!text.startsWith(prefix)) text = prefix + text;
                 setText(text);

@@ -50,15 +50,15 @@ public class FormParamsRequest extends Request {
         return result;
     }
 
-    public static FormParamsRequest fromSelfEmployed(Order.Type template, String additionalInfo) {
-        FormParamsRequest result = new FormParamsRequest(template, 0, null, null, false);
+    public static FormParamsRequest fromSelfEmployed(Order.Type orderFormType, String additionalInfo) {
+        FormParamsRequest result = new FormParamsRequest(orderFormType, 0, null, null, false);
         result.appendParameter("additionalInfo", additionalInfo);
         result.appendParameter("advancedFormType", "professionalTax");
         return result;
     }
 
-    public static FormParamsRequest fromMe2MePush(Order.Type template, String requestId) {
-        FormParamsRequest result = new FormParamsRequest(template, 0, null, null, false);
+    public static FormParamsRequest fromMe2MePush(Order.Type orderFormType, String requestId) {
+        FormParamsRequest result = new FormParamsRequest(orderFormType, 0, null, null, false);
         result.appendParameter("sbpRequestId", requestId);
         return result;
     }

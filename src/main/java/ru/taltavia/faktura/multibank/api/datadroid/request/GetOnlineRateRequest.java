@@ -15,13 +15,13 @@ import ru.taltavia.faktura.network.impl.NetworkConnection;
 
 public class GetOnlineRateRequest extends PayRequest {
 
-    private static final String GET_COURSES_URL = "json/getOnlineRate";
+    private static final String GET_ONLINE_RATE_URL = "json/getOnlineRate";
 
     public GetOnlineRateRequest(String from, String to, Double sumFrom,
                                 Double sumTo, Double rate, Double calculatedAmount, String template,
-                                String folder, boolean partner, String compInd, String transID, String url, Boolean sure) {
+                                String folder, boolean partner, String compInd, String transID, String threeDSMethodUrl, Boolean sure) {
 
-        super(GET_COURSES_URL, NetworkConnection.Method.POST, template, folder);
+        super(GET_ONLINE_RATE_URL, NetworkConnection.Method.POST, template, folder);
         appendParameter("from", from);
         appendParameter("to", to);
         appendParameter("sumFrom", sumFrom);
@@ -31,7 +31,7 @@ public class GetOnlineRateRequest extends PayRequest {
         appendParameter("viaPartner", partner);
         appendParameter("threeDSCompInd", compInd);
         appendParameter("threeDSServerTransID", transID);
-        appendParameter("threeDSThreeDSMethodURL", url);
+        appendParameter("threeDSThreeDSMethodURL", threeDSMethodUrl);
         appendParameter("bankId", BanksHelper.getSelectedBankId());
         appendParameter("sure", sure);
     }

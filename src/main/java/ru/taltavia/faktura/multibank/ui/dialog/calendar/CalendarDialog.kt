@@ -101,13 +101,13 @@ open class CalendarDialog : BaseAnalyticDialog(), android.widget.DatePicker.OnDa
     private fun changeForOldAndroid() {
         // Only on API 22 and below, the header and month/day block are hidden. If an id is absent,
         // getIdentifier returns 0 and the view stays null.
-        if (Build.VERSION.SDK_INT <= 22) {
-            val id = Resources.getSystem().getIdentifier(CALENDAR_HEADER_TEXT_ID, ID, ANDROID)
-            val view = requireView().findViewById<DatePicker>(R.id.date_picker).findViewById<View>(id)
-            val id2 = Resources.getSystem().getIdentifier(CALENDAR_MONTH_LAYOUT_ID, ID, ANDROID)
-            val view2 = requireView().findViewById<DatePicker>(R.id.date_picker).findViewById<View>(id2)
-            view?.visibility = View.GONE
-            view2?.visibility = View.GONE
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            val headerId = Resources.getSystem().getIdentifier(CALENDAR_HEADER_TEXT_ID, ID, ANDROID)
+            val headerView = requireView().findViewById<DatePicker>(R.id.date_picker).findViewById<View>(headerId)
+            val monthLayoutId = Resources.getSystem().getIdentifier(CALENDAR_MONTH_LAYOUT_ID, ID, ANDROID)
+            val monthLayoutView = requireView().findViewById<DatePicker>(R.id.date_picker).findViewById<View>(monthLayoutId)
+            headerView?.visibility = View.GONE
+            monthLayoutView?.visibility = View.GONE
         }
     }
 

@@ -119,7 +119,7 @@ class PeriodDialog : CalendarDialog() {
                 sendAnalyticsDialogEvent(name!!)
             } else {
                 // An incomplete period is reported with a null name and both bounds WITHOUT_DATE.
-                listener.onDateSet(null, 0, 0)
+                listener.onDateSet(null, WITHOUT_DATE, WITHOUT_DATE)
             }
             sendAnalyticsDialogEvent((getView()?.findViewById(R.id.button_ok_period) as TextView).text.toString())
             dismiss()
@@ -173,7 +173,6 @@ class PeriodDialog : CalendarDialog() {
             val date: Calendar = Calendar.getInstance()
             date.set(year,month,dayOfMonth)
             if (isStart) {
-                date.time.time
                 if (endMs != null) {
                     // A start later than the chosen end drops that end: the click nulls endMs and
                     // the label goes back to its prompt.

@@ -33,7 +33,7 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
 
     private lateinit var swipeHelper: SwipeOpenItemTouchHelper
     private var dialog: BottomSheetDialog? = null
-    private var isStartExpend = true
+    private var isFirstExpand = true
     private var deleteMPICardRequest: DeleteMPICardRequest? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -58,10 +58,10 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
                     // Only react once the sheet has settled after sliding to the top
                     handler.removeCallbacksAndMessages(null)
                     handler.postDelayed({
-                        // This needs an exact match with TOP_SLIDE, and isStartExpend makes the
+                        // This needs an exact match with TOP_SLIDE, and isFirstExpand makes the
                         // full-height switch happen only once per dialog instance.
-                        if (slideOffset == TOP_SLIDE && isStartExpend) {
-                            isStartExpend = false
+                        if (slideOffset == TOP_SLIDE && isFirstExpand) {
+                            isFirstExpand = false
                             setupDialogFullHeight(bottomSheet)
                             setRecyclerViewHeight(true)
                             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -120,10 +120,7 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
 
     override fun onNewProductClick(tag: Int) {
         // The sheet closes even when no control is found to open the add-product page.
-        val accountsControl = accountsControl
-        if (accountsControl != null) {
-            accountsControl.openPageForAddNewProduct(null, tag)
-        }
+        accountsControl?.openPageForAddNewProduct(null, tag)
         dismiss()
     }
 
@@ -145,7 +142,6 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
                     val adapter = this@ControlBottomSheetDialog.view!!.findViewById<RecyclerView>(R.id.recyclerContainer).adapter as (
                             AccountsSpinnerAdapter)
                     adapter.deletePayProduct(product)
-                    val accountsControl = accountsControl
                     accountsControl?.deleteProduct(product)
                     this@ControlBottomSheetDialog.view!!.findViewById<FrameLayout>(R.id.progressDialogControl).visibility = View.GONE
 
@@ -234,18 +230,18 @@ class ControlBottomSheetDialog : BottomSheetDialogFragment(), AccountsSpinnerAda
             title: String
         ): ControlBottomSheetDialog {
             val dialog = ControlBottomSheetDialog()
-            val arrayMap = Bundle()
+            val args = Bundle()
             // IS_ACCOUNT is what makes getAdapter build an AccountsSpinnerAdapter; relatedProduct
             // may be null and is passed on as is.
-            arrayMap.putBoolean(IS_ACCOUNT, true)
-            arrayMap.putParcelable(ACCOUNTS_ITEMS_KEY, info)
-            arrayMap.putParcelable(RELATED_KEY, relatedProduct)
-            arrayMap.putBoolean(IS_WRITE_OFF, writeOff)
-            arrayMap.putBoolean(IS_FPS, isFps)
-            arrayMap.putBoolean(IS_BONUS_CARD, isBonusCard)
-            arrayMap.putBoolean(IS_HIDE_ALL_PRODUCT_LOGO, isHideAllProductLogo)
-            arrayMap.putString(TITLE_KEY, title)
-            dialog.arguments = arrayMap
+            args.putBoolean(IS_ACCOUNT, true)
+            args.putParcelable(ACCOUNTS_ITEMS_KEY, info)
+            args.putParcelable(RELATED_KEY, relatedProduct)
+            args.putBoolean(IS_WRITE_OFF, writeOff)
+            args.putBoolean(IS_FPS, isFps)
+            args.putBoolean(IS_BONUS_CARD, isBonusCard)
+            args.putBoolean(IS_HIDE_ALL_PRODUCT_LOGO, isHideAllProductLogo)
+            args.putString(TITLE_KEY, title)
+            dialog.arguments = args
             return dialog
         }
     }

@@ -24,13 +24,13 @@ class GreetingsFragmentViewModel(
     override fun linksData(): LiveData<List<Link>> {
         val names = FakturaApp.getContext().resources.getStringArray(R.array.new_products_name)
         val links = FakturaApp.getContext().resources.getStringArray(R.array.new_products_link)
-        val mutableList = mutableListOf<Link>()
+        val linkItems = mutableListOf<Link>()
         for ((index, name) in names.withIndex()) {
-            mutableList.add(Link(name, links[index]))
+            linkItems.add(Link(name, links[index]))
         }
         // A single-item stream, so observers receive the list once.
         return LiveDataReactiveStreams.fromPublisher(
-            Observable.just<List<Link>>(mutableList)
+            Observable.just<List<Link>>(linkItems)
                 .toFlowable(BackpressureStrategy.LATEST)
         )
     }

@@ -9,6 +9,7 @@ import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
 import ru.taltavia.faktura.multibank.model.forms.InvisibleMaskPhoneControl
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.network.exception.CustomRequestException
 
 /**
@@ -38,7 +39,7 @@ class LoginByPhoneNumberFragment : LoginFragment(), InvisibleMaskPhoneControl.Lo
                     requireView().findViewById<InvisibleMaskPhoneControl>(R.id.login).phoneNumber,
                     requireView().findViewById<TextboxControl>(R.id.password).text.toString()
                 ),
-                0
+                DataDroidFragment.OVER_CONTENT
             )
         }
     }

@@ -23,6 +23,7 @@ import ru.taltavia.faktura.multibank.ui.dialog.SimpleDialogFragment
 import ru.taltavia.faktura.multibank.ui.dialog.WarningDialogFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ChangePasswordFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ContactsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.multibank.ui.fragment.EntryFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PushActivateFragment
@@ -128,14 +129,14 @@ open class LoginFragment : EntryFragment() {
         }
         requireView().findViewById<TextboxControl>(R.id.login).setLeftDrawable(R.drawable.ic_login_contact, R.color.accent_color)
         // The retry request is rebuilt from the current field values when the error arrives, and
-        // sent with listener type 0.
+        // sent with listener type OVER_CONTENT.
         loginFragmentViewModel.customErrorData().observe(viewLifecycleOwner) { customRequestException ->
-            showCustomErrorDialog(customRequestException as CustomRequestException,
+            showCustomErrorDialog(customRequestException,
                 LoginRequest.login(
                     requireView().findViewById<TextboxControl>(R.id.login).value,
                     requireView().findViewById<TextboxControl>(R.id.password).text.toString()
                 ),
-                0
+                DataDroidFragment.OVER_CONTENT
             )
         }
         loginFragmentViewModel.loginData().observe(viewLifecycleOwner) {
@@ -177,10 +178,10 @@ open class LoginFragment : EntryFragment() {
             // Otherwise the password is cleared and push activation opens with the same details.
             11, 12 -> {
                 // Whatever sits under saved_bundle_data is treated as a LoginResponse below.
-                val bundle = ex.details?.getParcelable<Parcelable>("saved_bundle_data")
-                if (FakturaApp.isAppGallery && bundle != null) {
+                val savedLoginResponse = ex.details?.getParcelable<Parcelable>("saved_bundle_data")
+                if (FakturaApp.isAppGallery && savedLoginResponse != null) {
                     (getActivity() as BaseActivity).onLogin(
-                        bundle as LoginResponse,
+                        savedLoginResponse as LoginResponse,
                         PinCodeFragment.isNeedConfigurePin()
                     )
                 } else {

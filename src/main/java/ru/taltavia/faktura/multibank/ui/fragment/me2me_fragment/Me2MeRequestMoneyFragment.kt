@@ -72,16 +72,16 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
                 ?.addValidator(Validator.maxLength(140))
         requireView().findViewById<TextboxControl>(R.id.me2MeRequestFragmentFragmentMessage)
                 ?.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         me2MeRequestFragmentViewModel.messageChange(
-                                p0.toString())
+                                s.toString())
                         requireView().findViewById<TextboxControl>(R.id.me2MeRequestFragmentFragmentMessage)
                                 ?.validate()
                     }
 
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 })
         initUi()
     }
@@ -134,8 +134,8 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
                             ?.setBankIcon(imageWorker, (bank as BankSelectItem).icon)
                 })
         me2MeRequestFragmentViewModel.progressData()
-                .observe(viewLifecycleOwner, Observer { pStat: Boolean ->
-                    if (pStat) {
+                .observe(viewLifecycleOwner, Observer { inProgress: Boolean ->
+                    if (inProgress) {
                         viewState?.progressShow()
                     } else {
                         viewState?.progressHide()
@@ -160,9 +160,9 @@ class Me2MeRequestMoneyFragment : DataDroidFragment() {
                     }
                 })
         me2MeRequestFragmentViewModel.me2MeRequestFragmentButtonEnable()
-                .observe(viewLifecycleOwner, Observer { f: Boolean ->
+                .observe(viewLifecycleOwner, Observer { enabled: Boolean ->
                     requireView().findViewById<AppCompatButton>(R.id.me2MeRequestFragmentFragmentButton)
-                            ?.isEnabled = f
+                            ?.isEnabled = enabled
                 })
         me2MeRequestFragmentViewModel.infoBlockData()
                 .observe(viewLifecycleOwner, Observer { block: InfoBlock? ->

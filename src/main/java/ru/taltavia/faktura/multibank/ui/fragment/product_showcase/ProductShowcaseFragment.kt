@@ -18,7 +18,6 @@ import ru.taltavia.faktura.multibank.datamanager.BanksHelper
 import ru.taltavia.faktura.multibank.ext.setVisibility
 import ru.taltavia.faktura.multibank.model.BankSettings
 import ru.taltavia.faktura.multibank.model.CardProduct
-import ru.taltavia.faktura.multibank.model.creditvariants.CreditApplicationVariantTO
 import ru.taltavia.faktura.multibank.model.creditvariants.CreditVariantsTO
 import ru.taltavia.faktura.multibank.model.creditvariants.OpenedLoanViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.AccountProductsFragment
@@ -181,14 +180,14 @@ class ProductShowcaseFragment : DataDroidFragment(), ApplicationListener {
                 }
                 // A single application with no variant opens the application form directly.
                 creditVariantsTO != null
-                        && (creditVariantsTO.creditApplications[0] as CreditApplicationVariantTO).creditVariant == null -> {
+                        && creditVariantsTO.creditApplications[0].creditVariant == null -> {
                     fragment.innerClick(CreditApplicationFragment.newInstance(
-                        CreditApplicationsFragment.convertToCreditApplication(creditVariantsTO.creditApplications[0] as CreditApplicationVariantTO), false))
+                        CreditApplicationsFragment.convertToCreditApplication(creditVariantsTO.creditApplications[0]), false))
                 }
                 else -> {
                     // Remaining case: a single application with a variant, which opens the
                     // variants screen at position 0.
-                    val pprId = (creditVariantsTO!!.creditApplications[0] as CreditApplicationVariantTO).pprId
+                    val pprId = creditVariantsTO!!.creditApplications[0].pprId
                     fragment.innerClick(CreditVariantsFragment.newInstance(creditVariantsTO, 0, false, pprId))
                 }
             }
@@ -247,17 +246,17 @@ class ProductShowcaseFragment : DataDroidFragment(), ApplicationListener {
             // Missing keys become empty strings, so the emptiness checks below also cover absent
             // values.
             val brokerUrl: String = resultData.getString("openBrokerageAccount") ?: ""
-            val issUrl: String = resultData.getString("openIIS") ?: ""
+            val iisUrl: String = resultData.getString("openIIS") ?: ""
 
             // Nskbl builds always go to the bundled page with both URLs. Other builds prefer the
             // broker link and fall back to the IIS link.
             if(FakturaApp.isNskbl()) {
-                forNskblBrokersAction(brokerUrl, issUrl)
+                forNskblBrokersAction(brokerUrl, iisUrl)
             } else {
                 when {
                     brokerUrl.isNotEmpty() -> fragment.innerClick(DeepLinkUtils.getFragmentByLink(Uri.parse(brokerUrl), fragment.requireContext()))
 
-                    issUrl.isNotEmpty() -> fragment.innerClick(DeepLinkUtils.getFragmentByLink(Uri.parse(issUrl), fragment.requireContext()))
+                    iisUrl.isNotEmpty() -> fragment.innerClick(DeepLinkUtils.getFragmentByLink(Uri.parse(iisUrl), fragment.requireContext()))
 
                     else -> fragment.viewState?.showError(fragment.resources.getString(R.string.deep_link_error_desc),
                         fragment.requireActivity(), true)
@@ -294,9 +293,9 @@ class ProductShowcaseFragment : DataDroidFragment(), ApplicationListener {
     /**
      * The title and the all-cards link are always shown or hidden together.
      */
-    private fun setVisibilityCardIssueViews(isVisiblity: Boolean){
-        setVisibility(robotoTextView, isVisiblity)
-        setVisibility(product_showcase_all_cards, isVisiblity)
+    private fun setVisibilityCardIssueViews(isVisible: Boolean){
+        setVisibility(robotoTextView, isVisible)
+        setVisibility(product_showcase_all_cards, isVisible)
     }
 
     /**

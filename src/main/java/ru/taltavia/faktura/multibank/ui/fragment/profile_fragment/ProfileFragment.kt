@@ -49,10 +49,10 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener, Ban
         createBanksComboBox()
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_profile)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        recyclerView.adapter = ProfileAdapter(data, false) { position: Int -> onClickItem(position) }
+        recyclerView.adapter = ProfileAdapter(data, false) { code: Int -> onClickItem(code) }
         view.findViewById<View>(R.id.avatar).setOnClickListener { (requireActivity() as DrawerMenuLayout.Host).showDialog(PickAvatarDialog()) }
         val viewModel = ViewModelProviders.of(requireActivity()).get(ProfileViewModel::class.java)
-        viewModel.userNameLiveData.observe(viewLifecycleOwner, Observer<String> { s -> (requireView().findViewById<View>(R.id.text_user_name) as TextView).text = s })
+        viewModel.userNameLiveData.observe(viewLifecycleOwner, Observer<String> { userName -> (requireView().findViewById<View>(R.id.text_user_name) as TextView).text = userName })
         // The emitted value is ignored; the avatar is re-read from its file each time.
         viewModel.userAvatarLiveData.observe(viewLifecycleOwner) { updateAvatar() }
         // Called once directly so the avatar is set before any emission arrives.
@@ -117,9 +117,9 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener, Ban
                     data.add(SimpleImgAndTextRecourseModel(R.drawable.ic_self_employed, R.string.individual_entrepreneur, INDIVIDUAL_ENTREPRENEUR))
                 }
             }
-            val bankSettings3 = BanksHelper.getSelectedBankSettings()
+            val inviteBankSettings = BanksHelper.getSelectedBankSettings()
             // The invite entry is shown only when a referrer link is set; a null link hides it.
-            if (bankSettings3?.referrerHyperlink != null) {
+            if (inviteBankSettings?.referrerHyperlink != null) {
                 data.add(SimpleImgAndTextRecourseModel(R.drawable.ic_invite_friend, R.string.invite_friend, INVITE_FRIEND))
             }
             data.add(SimpleImgAndTextRecourseModel(R.drawable.ic_info, R.string.about_app, ABOUT_CLICK))
@@ -132,8 +132,8 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener, Ban
      * Each branch matches the integer reported by the adapter against the code given as an item's
      * third constructor argument, so every code in the companion object must stay distinct.
      */
-    private fun onClickItem(position: Int) {
-        when (position) {
+    private fun onClickItem(code: Int) {
+        when (code) {
             NOTICE_CLICK -> innerClick(DocsFragment())
             SUBS_CLICK -> innerClick(SubscriptionsFragment())
             ABOUT_CLICK -> innerClick(AboutAppFragment())
@@ -159,15 +159,15 @@ class ProfileFragment : DataDroidFragment(), BanksMenuAdapter.ClickListener, Ban
                 // With isNskbl a generic web page with PDF and redirect handling is opened;
                 // otherwise a dedicated fragment with its own inner navigation is used.
                 if (FakturaApp.isNskbl()) {
-                    val newInstance = WebViewFragment.newInstance("https://landing.example/skins/bank/landing/index_self.html", R.string.self_employed, false)
-                    newInstance.setClientWithPDFAndRedirect(true)
-                    innerClick(newInstance)
+                    val fragment = WebViewFragment.newInstance("https://landing.example/skins/bank/landing/index_self.html", R.string.self_employed, false)
+                    fragment.setClientWithPDFAndRedirect(true)
+                    innerClick(fragment)
                 } else {
-                    val fragmentTransactionExtended = SelfEmployedWebViewFragment().apply {
+                    val fragment = SelfEmployedWebViewFragment().apply {
                         needInnerNavigation = true
                         fromProfile = true
                     }
-                    innerClick(fragmentTransactionExtended)
+                    innerClick(fragment)
                 }
             }
             PENSIONERS -> {

@@ -70,12 +70,10 @@ class SearchBankFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUi()
-        val iconView: ImageView = view.findViewById(R.id.fpsIcon)
-        iconView.visibility = View.VISIBLE
+        view.findViewById<ImageView>(R.id.fpsIcon).visibility = View.VISIBLE
         Analytics.logEventPushWithParameter("fps_choose_bank", "item_id", OPEN_SCREEN)
 
-        val fpsIconView: ImageView = requireView().findViewById(R.id.fpsIcon)
-        fpsIconView.visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.fpsIcon).visibility = View.VISIBLE
     }
 
     private fun initUi() {

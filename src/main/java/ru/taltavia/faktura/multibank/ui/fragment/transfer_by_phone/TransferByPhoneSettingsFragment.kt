@@ -48,10 +48,10 @@ class TransferByPhoneSettingsFragment : DataDroidFragment() {
         requireView().findViewById<TextView>(R.id.transferByPhoneSettingsAppbarTitle).text = getString(R.string.intra_settings_title)
         requireView().findViewById<AppBarLayout>(R.id.transferByPhoneSettingsAppBar).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             // Motion progress follows how far the app bar is collapsed
-            val offsetAlpha = -offset.toFloat() / appBarLayout.totalScrollRange
+            val collapseProgress = -offset.toFloat() / appBarLayout.totalScrollRange
             // Offset runs from 0 when expanded to -totalScrollRange when collapsed, so progress
             // goes from 0 to 1; an offset of -50 with a range of 200 gives 0.25.
-            requireView().findViewById<MotionLayout>(R.id.transferByPhoneSettingsMotionLayout).progress = offsetAlpha
+            requireView().findViewById<MotionLayout>(R.id.transferByPhoneSettingsMotionLayout).progress = collapseProgress
         })
     }
 

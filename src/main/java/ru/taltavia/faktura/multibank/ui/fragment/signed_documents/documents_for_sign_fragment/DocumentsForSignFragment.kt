@@ -113,15 +113,15 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
             // non-empty array of them, counts as having one; a network error counts as having none.
             DSSCertificatesManager.listCertificates(dssUser,
                 object : DSSCertificateNetworkCallback, DSSCertificatesNetworkCallback {
-                    override fun success(p0: DSSCertificate?) {
-                        certificatesEvent(p0 != null)
+                    override fun success(certificate: DSSCertificate?) {
+                        certificatesEvent(certificate != null)
                     }
 
-                    override fun success(p0: Array<out DSSCertificate>?) {
-                        certificatesEvent(!p0.isNullOrEmpty())
+                    override fun success(certificates: Array<out DSSCertificate>?) {
+                        certificatesEvent(!certificates.isNullOrEmpty())
                     }
 
-                    override fun error(p0: DSSNetworkError?) {
+                    override fun error(error: DSSNetworkError?) {
                         certificatesEvent(false)
                     }
                 })
@@ -141,15 +141,15 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
                     // opens for the document with this id, unless its status is
                     // NEED_TO_SIGN_WASTED.
                     if (docId != 0L) {
-                        val sign = it.find { doc ->
+                        val docToSign = it.find { doc ->
                             doc.docId == docId && doc.status.code != DocToSign.Status.DocToSignStatus.NEED_TO_SIGN_WASTED
                         }
-                        if (sign != null) {
-                            documentsForSignFragmentViewModel.updateDocumentToSign(sign)
+                        if (docToSign != null) {
+                            documentsForSignFragmentViewModel.updateDocumentToSign(docToSign)
                             innerClick(
                                 SignDocumentFragment(
                                     errorAfterGetDocumentsCallback
-                                ).also { sign -> sign.setTargetFragment(this, 0) }
+                                ).also { signFragment -> signFragment.setTargetFragment(this, 0) }
                             )
                             docId = 0
                         }
@@ -325,7 +325,6 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
             })
         // fragmentManager is null while the fragment is detached, and in that case the dialog is
         // not shown.
-        val fragmentManager = fragmentManager
         fragmentManager?.let { onBoardingDialog.show(it, "get an electronic signature_show_key") }
     }
 
@@ -343,17 +342,17 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
             false,
             object :
                 DSSUserCallback {
-                override fun error(p0: DSSError?) {
-                    viewState?.setErrorShow(p0?.message)
+                override fun error(error: DSSError?) {
+                    viewState?.setErrorShow(error?.message)
                 }
 
-                override fun error(p0: DSSNetworkError?) {
-                    viewState?.setErrorShow(p0?.message)
+                override fun error(error: DSSNetworkError?) {
+                    viewState?.setErrorShow(error?.message)
                 }
 
-                override fun success(p0: DSSUser?) {
-                    if (p0 != null) {
-                        updateStatus(p0)
+                override fun success(user: DSSUser?) {
+                    if (user != null) {
+                        updateStatus(user)
                     } else viewState?.setErrorShow(R.string.server_error_no_code)
                 }
             })
@@ -363,20 +362,20 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
     private fun updateStatus(user: DSSUser) {
         DSSUsersManager.updateStatus(user, object :
             DSSUserCallback {
-            override fun error(p0: DSSError?) {
-                viewState?.setErrorShow(p0?.message)
+            override fun error(error: DSSError?) {
+                viewState?.setErrorShow(error?.message)
             }
 
-            override fun error(p0: DSSNetworkError?) {
-                viewState?.setErrorShow(p0?.message)
+            override fun error(error: DSSNetworkError?) {
+                viewState?.setErrorShow(error?.message)
             }
 
             // A NotVerified user must first accept the account changes. Any other status is stored
             // at once and handled as having a certificate.
-            override fun success(p0: DSSUser?) {
-                if (p0 != null) {
-                    if (p0.status == DSSDevice.DSSDeviceStatus.NotVerified) acceptedAccountMessage(p0) else {
-                        dssUser = p0
+            override fun success(updatedUser: DSSUser?) {
+                if (updatedUser != null) {
+                    if (updatedUser.status == DSSDevice.DSSDeviceStatus.NotVerified) acceptedAccountMessage(updatedUser) else {
+                        dssUser = updatedUser
                         certificatesEvent(true)
                     }
                 } else viewState?.setErrorShow(R.string.server_error_no_code)
@@ -387,19 +386,19 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
     private fun acceptedAccountMessage(user: DSSUser) {
         DSSUsersManager.acceptAccountChanges(user, object :
             DSSUserCallback {
-            override fun error(p0: DSSError?) {
-                viewState?.setErrorShow(p0?.message)
+            override fun error(error: DSSError?) {
+                viewState?.setErrorShow(error?.message)
             }
 
-            override fun error(p0: DSSNetworkError?) {
-                viewState?.setErrorShow(p0?.message)
+            override fun error(error: DSSNetworkError?) {
+                viewState?.setErrorShow(error?.message)
             }
 
             // After the changes are accepted, the returned user replaces the stored one and DSS
             // data is requested.
-            override fun success(p0: DSSUser?) {
-                if (p0 != null) {
-                    dssUser = p0
+            override fun success(updatedUser: DSSUser?) {
+                if (updatedUser != null) {
+                    dssUser = updatedUser
                     certificatesEvent(true)
                 } else viewState?.setErrorShow(R.string.server_error_no_code)
             }
@@ -410,9 +409,7 @@ class DocumentsForSignFragment : DataDroidFragment(), SwipeRefreshLayout.OnRefre
         requestCode: Int,
         permissions: Array<String>, grantResults: IntArray
     ) {
-        val fragmentName = analyticsFragmentName
-
-        PermissionAnalyticEvent.sendPermissionEvent(permissions, grantResults, fragmentName)
+        PermissionAnalyticEvent.sendPermissionEvent(permissions, grantResults, analyticsFragmentName)
 
         // Permission results go to collectHelper before the base class handles them.
         collectHelper.onRequestPermissionsResult(requestCode, grantResults)

@@ -24,7 +24,6 @@ import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_d
 import ru.taltavia.faktura.multibank.ui.view.ViewState
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.util.ActionUtils
-import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.utils.FakturaLog
 
 class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCallback: Callback? = null,
@@ -75,8 +74,6 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewState = ViewState(view, savedInstanceState, false)
-        signedDocumentsViewModel.dssOperation
-        signedDocumentsViewModel.dssUser
         viewState?.progressShow()
 
         signDocumentFragmentViewModel.dssOperationData().observe(viewLifecycleOwner) {
@@ -107,7 +104,7 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
         signDocumentFragmentViewModel.customErrorData().observe(viewLifecycleOwner) {
             // The error is the list reload's: no request to repeat.
             showCustomErrorDialog(
-                it as CustomRequestException, null, 0
+                it, null, DataDroidFragment.OVER_CONTENT
             )
             (getDocumentsCallback ?: targetFragment as? Callback)?.errorGetDocumentAfterSign()
         }
@@ -199,7 +196,7 @@ class SignDocumentFragment @JvmOverloads constructor(private val getDocumentsCal
          * A successful response is passed to the view model instead of navigating here directly.
          */
         override fun setBundle(resultData: Bundle) {
-            (this.fragment as SignDocumentFragment).success()
+            fragment.success()
         }
     }
 

@@ -105,13 +105,13 @@ class SignDocumentFragmentViewModel(
                 false,
                 false,
                 object : DSSApproveRequestNetworkCallback {
-                    override fun error(p0: DSSOperationsManager.ApproveRequest?) {
+                    override fun error(approveRequest: DSSOperationsManager.ApproveRequest?) {
                         // A null ApproveRequest is dropped and nothing is emitted.
-                        p0?.also { confirmOperation.onNext(it) }
+                        approveRequest?.also { confirmOperation.onNext(it) }
                     }
 
-                    override fun success(p0: DSSOperationsManager.ApproveRequest?) {
-                        p0?.also { confirmOperation.onNext(it) }
+                    override fun success(approveRequest: DSSOperationsManager.ApproveRequest?) {
+                        approveRequest?.also { confirmOperation.onNext(it) }
                     }
                 }
         )

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.annotation.StringRes
 import kotlinx.android.synthetic.main.fragment_intra_settings.*
 import org.koin.android.ext.android.inject
 import ru.taltavia.faktura.multibank.R
@@ -14,7 +13,6 @@ import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetIntraSetDefAccForm
 import ru.taltavia.faktura.multibank.api.datadroid.request.IntraSetDefAccRequest
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
-import ru.taltavia.faktura.multibank.model.Account
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.model.forms.AccountComboboxType
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl
@@ -32,7 +30,7 @@ import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 class IntraSettingsFragment : DataDroidFragment() {
 
     private val iIntraSettingsViewModel: IIntraSettingsViewModel by inject()
-    private var cardAux: String = ""
+    private var selectedAccountId: String = ""
 
     private var viewState: ViewState? = null
 
@@ -96,15 +94,14 @@ class IntraSettingsFragment : DataDroidFragment() {
         intraSettingsAccount.setCallable {
             // A null product keeps the previous choice and button state. Otherwise its productId
             // becomes the account to send, and the button is enabled only from here.
-            val payProduct = intraSettingsAccount.payProduct
-            payProduct?.let {
-                cardAux = it.productId
+            intraSettingsAccount.payProduct?.let {
+                selectedAccountId = it.productId
                 intraSettingsButton.isEnabled = true
             }
         }
         intraSettingsButton.setOnClickListener {
             // Sends the last picked productId, or an empty string if none was picked yet.
-            val request = IntraSetDefAccRequest(cardAux)
+            val request = IntraSetDefAccRequest(selectedAccountId)
             request.addListener(IntraSetDefAccRequestListener(this))
             sendRequest(request)
         }
@@ -122,19 +119,19 @@ class IntraSettingsFragment : DataDroidFragment() {
         sendRequest(form)
     }
 
-    private class GetFinancesRequestListener internal constructor(fragment: IntraSettingsFragment) : OverContentRequestListener<IntraSettingsFragment>(fragment) {
+    private class GetFinancesRequestListener(fragment: IntraSettingsFragment) : OverContentRequestListener<IntraSettingsFragment>(fragment) {
         override fun setBundle(resultData: Bundle) {
             fragment.setFinancesData(resultData)
         }
     }
 
-    private class GetIntraSetDefAccFormRequestListener internal constructor(fragment: IntraSettingsFragment) : OverContentRequestListener<IntraSettingsFragment>(fragment) {
+    private class GetIntraSetDefAccFormRequestListener(fragment: IntraSettingsFragment) : OverContentRequestListener<IntraSettingsFragment>(fragment) {
         override fun setBundle(resultData: Bundle) {
             fragment.setData(resultData)
         }
     }
 
-    private class IntraSetDefAccRequestListener internal constructor(fragment: IntraSettingsFragment) : OverContentRequestListener<IntraSettingsFragment>(fragment) {
+    private class IntraSetDefAccRequestListener(fragment: IntraSettingsFragment) : OverContentRequestListener<IntraSettingsFragment>(fragment) {
         override fun setBundle(resultData: Bundle) {
             fragment.showMessage(resultData.getString("json/intraSetDefAcc"))
         }
@@ -153,7 +150,7 @@ class IntraSettingsFragment : DataDroidFragment() {
 
     private fun setFinancesData(resultData: Bundle) {
         val response = resultData.getParcelable<ProductsInfo>("com.ftc.faktura.extra.productResponse")
-        iIntraSettingsViewModel.updateAccountsData(response?.accounts as? ArrayList<Account> ?: arrayListOf())
+        iIntraSettingsViewModel.updateAccountsData(response?.accounts ?: arrayListOf())
         // The form request runs only after the accounts are handed to the view model.
         createRequest()
     }
@@ -161,8 +158,7 @@ class IntraSettingsFragment : DataDroidFragment() {
     // An empty answer means the default account was set successfully
     private fun showMessage(data: String?) {
         if (data.isNullOrEmpty()) {
-            @StringRes val resId: Int = R.string.fps_success_set_default_account
-            Toast.makeText(context, getString(resId), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, getString(R.string.fps_success_set_default_account), Toast.LENGTH_LONG).show()
         } else {
             // A non-empty answer is shown word for word in a dialog instead of the success toast.
             SimpleDialogFragment.createBuilder(this)

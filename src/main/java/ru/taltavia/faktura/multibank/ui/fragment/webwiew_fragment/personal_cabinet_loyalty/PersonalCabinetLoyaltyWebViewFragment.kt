@@ -13,10 +13,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.appcompat.app.ActionBar
-
-import kotlin.jvm.JvmStatic
-
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
@@ -51,27 +47,24 @@ class PersonalCabinetLoyaltyWebViewFragment : WebViewFragment() {
         webView.settings.domStorageEnabled = true
         webView.webChromeClient = WebChromeClient()
         val arguments = arguments
-        val bar: ActionBar?
         val url = if (arguments != null && arguments.containsKey("w_url")) arguments.getString("w_url") else null
         if (url != null) {
-            var mUrl: String = url
+            var urlToLoad: String = url
             if (arguments != null && arguments.getBoolean("w_back_url")) {
-                // The backUrl parameter is added only when newInstance was given withBackUrl =
-                // true.
-                mUrl = HttpUtils.appendParameter(url, "backUrl", "https://app.bank.example")
+                // The backUrl parameter is added when w_back_url is set: from the drawer, or when
+                // newInstance was given withBackUrl = true.
+                urlToLoad = HttpUtils.appendParameter(url, "backUrl", "https://app.bank.example")
             }
-            webView.loadUrl(mUrl)
-            FakturaLog.i("FakturaWebView", "load url: $mUrl")
-            if (mUrl.contains("kubank")) {
+            webView.loadUrl(urlToLoad)
+            FakturaLog.i("FakturaWebView", "load url: $urlToLoad")
+            if (urlToLoad.contains("kubank")) {
                 // Only the first 60 characters go to the crash log, and minOf keeps substring in
                 // range: a 100-character URL logs 60, a 40-character one logs whole.
-                FakturaApp.crashlytics.log(mUrl.substring(0, minOf(60, mUrl.length)))
+                FakturaApp.crashlytics.log(urlToLoad.substring(0, minOf(60, urlToLoad.length)))
             }
         }
         // A null activity gives a null action bar.
-        bar = (activity as MainActivity?)?.supportActionBar
-
-        supportActionBar = bar
+        supportActionBar = (activity as MainActivity?)?.supportActionBar
         return webView
     }
 
