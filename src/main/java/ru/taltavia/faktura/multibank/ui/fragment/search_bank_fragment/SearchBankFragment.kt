@@ -72,8 +72,6 @@ class SearchBankFragment : BaseFragment() {
         initUi()
         view.findViewById<ImageView>(R.id.fpsIcon).visibility = View.VISIBLE
         Analytics.logEventPushWithParameter("fps_choose_bank", "item_id", OPEN_SCREEN)
-
-        requireView().findViewById<ImageView>(R.id.fpsIcon).visibility = View.VISIBLE
     }
 
     private fun initUi() {
